@@ -1,0 +1,30 @@
+package com.MitaZa.Common.CustomActivity;
+
+/**
+ * Progress listener for the ABM notifier. Each item state comes from the listener.
+ */
+final class AbmPageCallback implements com.MitaZa.Common.notifier.ProgressListener {
+	final CustomActivityABMBase activity;
+
+	AbmPageCallback(CustomActivityABMBase abmb) {
+		this.activity = abmb;
+	}
+
+	/**
+	 * Any exception thrown by the listener is passed on to the notifier.
+	 */
+	@Override
+	public final int onProgress(int itemIndex) {
+		return this.activity.listener.getItemState(itemIndex);
+	}
+
+	@Override
+	public final void onComplete() {
+
+	}
+
+	@Override
+	public final void onResult(String recipient, int watsapp, int connectionState, String key) {
+
+	}
+}

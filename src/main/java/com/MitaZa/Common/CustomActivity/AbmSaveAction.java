@@ -1,0 +1,40 @@
+package com.MitaZa.Common.CustomActivity;
+
+/**
+ * Initial load for the ABM screen. If the load fails, an error is shown and the screen closes.
+ */
+final class AbmSaveAction implements com.MitaZa.Common.image.WorkCallback {
+	final CustomActivityABMBase activity;
+
+	AbmSaveAction(CustomActivityABMBase abmb) {
+		this.activity = abmb;
+	}
+
+	@Override
+	public final boolean doWork() {
+		try {
+			return this.activity.listener.loadData();
+		} catch (Exception ex) {
+			ex.printStackTrace();
+		}
+
+		// An exception counts as a failed load.
+		return false;
+	}
+
+	@Override
+	public final void onSuccess() {
+		try {
+			this.activity.listener.showData();
+		} catch(Exception ex) {
+			ex.printStackTrace();
+		}
+	}
+
+	@Override
+	public final void onFailure() {
+		this.activity.getUserSession().showWarning(this.activity.getBaseContext(), 
+				this.activity.getResources().getString(this.activity.getAppConfig().getErrorMessageId()));
+		this.activity.finish();
+	}
+}

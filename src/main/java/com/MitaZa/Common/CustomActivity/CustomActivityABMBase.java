@@ -1,0 +1,117 @@
+package com.MitaZa.Common.CustomActivity;
+
+import android.os.Bundle;
+import android.view.Window;
+
+import com.MitaZa.Common.config.AppConfig;
+import com.MitaZa.Common.config.StringResources;
+import com.MitaZa.Common.notification.DataManager;
+import com.MitaZa.Common.session.UserSession;
+import com.MitaZa.Common.task.BackgroundTask;
+
+public class CustomActivityABMBase extends CustomActivityBase{
+
+	private int layoutResId;
+	private DataManager dataManager;
+
+	protected MessageScreenCallbacks listener;
+	
+	public CustomActivityABMBase(int layoutResId, UserSession userSession, AppConfig settings,
+			StringResources appConfig, Boolean isInDebugMode) {
+		super(userSession, settings, appConfig, isInDebugMode);
+		this.layoutResId = layoutResId;
+	}
+
+	// Runs the submit task only when the listener accepts the current session.
+	static void submit(CustomActivityABMBase base) {
+		try {
+			if(base.listener.validate(base.getUserSession())) {
+				BackgroundTask task = new BackgroundTask(base, Boolean.TRUE, base.getAppConfig());
+				task.setCallback(new AbmSubmitAction(base));
+				task.execute();
+			}
+		}catch(Exception exception) {
+			exception.printStackTrace();
+		}
+	}
+
+	public final void runTask() {
+		try {
+			// The return value is not used.
+			getBaseContext();
+			final Boolean gotExternalStorage = true;
+			BackgroundTask task = new BackgroundTask(this, gotExternalStorage, getAppConfig());
+			task.setCallback(new AbmSaveAction(this));
+			task.execute();
+		}catch(Exception exception) {
+			exception.printStackTrace();
+			finish();
+		}
+	}
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		try {
+			super.onCreate(savedInstanceState);
+			requestWindowFeature(Window.FEATURE_NO_TITLE);
+			setContentView(layoutResId);
+			
+	        // The ABM button is optional in the layout; a click listener is attached only when the
+	        // view exists.
+	        if(findViewById(getAppConfig().getAbmButtonId()) != null) {
+	        	findViewById(getAppConfig().getAbmButtonId()).setOnClickListener(new AbmClickListener(this));
+	        }
+			
+			// The DataManager must exist before any lifecycle callback runs, because onStart,
+			// onResume, onPause and onDestroy call it without a null check.
+			dataManager = new DataManager(getExternalFilesDir(null), getClass(), getBaseContext(), getCipher(), false, true, new AbmPageCallback(this), getSettings(), getAppConfig() );
+			dataManager.getAccountData().setToken(getToken());
+			dataManager.getAccountData().setAccountId(getAccountId());
+			// loadViews runs before runTask, so the task can use views the listener has already
+			// found.
+			if(listener != null) {
+				listener.loadViews();
+			}
+			runTask();
+		}catch(Exception exception) {
+			exception.printStackTrace();
+		}catch(Throwable throwable) {
+			throwable.printStackTrace();
+		}
+	}
+	
+	/**
+	 * Throws if onCreate failed before dataManager was assigned.
+	 */
+	@Override
+	protected void onDestroy() {
+		dataManager.destroy();
+		super.onDestroy();
+	}
+	
+	@Override
+	protected void onPause() {
+		dataManager.pause();
+		super.onPause();
+	}
+	
+	@Override
+	protected void onResume() {
+		dataManager.resume();
+		super.onResume();
+	}
+	
+	@Override
+	protected void onStart() {
+		dataManager.start();
+		super.onStart();
+	}
+
+	public final DataManager getDataManager() {
+		return dataManager;
+	}
+
+	public final void setListener(MessageScreenCallbacks listener) {
+		this.listener = listener;
+	}	
+}

@@ -1,0 +1,86 @@
+package com.MitaZa.Common.CustomActivity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.MitaZa.Common.config.AppConfig;
+import com.MitaZa.Common.config.StringResources;
+import com.MitaZa.Common.crypto.CryptoType;
+import com.MitaZa.Common.crypto.CryptoWrapper;
+import com.MitaZa.Common.session.UserSession;
+
+public class CustomActivityBase extends Activity {
+
+	private String token;
+	private int accountId;
+	private UserSession userSession;
+	private AppConfig    settings;
+	private StringResources appConfig;
+	private CryptoWrapper cipher;
+	
+	/**
+	 * The cipher is built from settings in the constructor, so settings must never be null here.
+	 */
+	public CustomActivityBase(UserSession userSession, AppConfig settings, StringResources appConfig, Boolean isInDebugMode) {
+		super();
+		this.settings = settings;
+		this.appConfig = appConfig;
+		this.userSession = userSession;
+		cipher = new CryptoWrapper(settings.getEncryptionKey(),CryptoType.AES128 , isInDebugMode);
+		
+	}
+	
+	public final void setToken(String value) {
+		token = value;
+	}
+
+	public final AppConfig getSettings() {
+		return settings;
+	}
+
+	public final StringResources getAppConfig() {
+		return appConfig;
+	}
+
+	public final CryptoWrapper getCipher() {
+		return this.cipher;
+	}
+
+	public final String getToken() {
+		return token;
+	}
+
+	public final int getAccountId() {
+		return accountId;
+	}
+
+	public final UserSession getUserSession() {
+		return userSession;
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		try {
+			super.onCreate(savedInstanceState);
+			Intent callerIntent = this.getIntent();
+			
+			// The token and account id are read only when they are present. Otherwise they keep
+			// their defaults: a null token and an account id of 0.
+			if(callerIntent.getExtras()!=null) {
+				if(callerIntent.getExtras().containsKey("token")){
+					this.token = callerIntent.getExtras().getString("token" );
+		    	}
+		    	if(callerIntent.getExtras().containsKey("idDeviceAccount")){
+					this.accountId = callerIntent.getExtras().getInt("idDeviceAccount" );
+		    	}
+			}else{
+				finalize();
+			}
+		} catch (Exception e) {
+		    e.printStackTrace();
+		}catch (Throwable e){
+		    e.printStackTrace();
+		}
+	}	
+}

@@ -1,0 +1,460 @@
+package com.MitaZa.Common.CustomActivity;
+
+import android.content.Intent;
+import android.graphics.drawable.AnimationDrawable;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import com.MitaZa.Common.Screen.ScreenController;
+import com.MitaZa.Common.Screen.ScreenListAdapter;
+import com.MitaZa.Common.config.AppConfig;
+import com.MitaZa.Common.config.StringResources;
+import com.MitaZa.Common.crypto.CryptoType;
+import com.MitaZa.Common.crypto.CryptoWrapper;
+import com.MitaZa.Common.dialog.MessageDialog;
+import com.MitaZa.Common.info.InfoAction;
+import com.MitaZa.Common.location.FrequentLocationTracker;
+import com.MitaZa.Common.location.TrackingData;
+import com.MitaZa.Common.menu.MenuAction;
+import com.MitaZa.Common.notification.DataManager;
+import com.MitaZa.Common.notification.ProgressListener;
+import com.MitaZa.Common.session.UserSession;
+import com.MitaZa.Common.settings.DeviceIdSettings;
+import com.MitaZa.Common.task.BackgroundTask;
+import com.MitaZa.Common.webservice.FileBackedService;
+import com.MitaZa.Common.webservice.SecurityService;
+
+import java.io.File;
+import java.util.UUID;
+
+public class CustomActivityMainBase extends CustomActivityBase {
+
+	/**
+	 * Set in onCreate from the package info.
+	 */
+	int versionCode;
+	Class loginClass;
+	Class detailClass;
+	Class serviceClass;
+	
+	private Boolean loginEnabled;
+	private CryptoWrapper cipherKey; 
+	private CryptoWrapper secondaryCipher;
+	private DeviceIdSettings storage;
+	DataManager dataManager;
+	ScreenController screenManager;
+	private FrequentLocationTracker syncManager;
+	
+	
+	String deviceId;
+	
+	ImageView mainLogo;
+	ImageButton menuButton;
+	ListView listView;
+	LinearLayout menuLayout;
+	LinearLayout overlayLayout;
+	ImageButton navButton;
+	LinearLayout bottomLayout;
+	LinearLayout contentLayout;
+	LinearLayout loadingLayout;
+	ImageView loadingImage;
+	AnimationDrawable loadingAnimation;
+	
+	protected TaskListener callback;
+	
+
+	private ScreenListAdapter screenConfig;
+	private Boolean flag;
+	FileBackedService session;
+	ProgressListener notificationHandler;
+	
+	public CustomActivityMainBase(Boolean loginEnabled, UserSession userSession, AppConfig settings, StringResources appConfig, Boolean isInDebugMode) {
+		super(userSession, settings, appConfig, isInDebugMode);
+		this.loginEnabled = loginEnabled;
+		this.cipherKey = new CryptoWrapper(settings.getEncryptionKey(), CryptoType.AES128 , isInDebugMode);
+		this.secondaryCipher = new CryptoWrapper(settings.getCredentialsKey(), CryptoType.AES128 , false);
+	}
+
+	/**
+	 * Request code 1 must match the check in onActivityResult, which reloads data when the detail
+	 * screen returns RESULT_OK.
+	 */
+	static void startDetailActivity(CustomActivityMainBase base) {
+		try {
+			Intent intent = new Intent(base, base.detailClass);
+			intent.putExtra("token", base.getToken());
+			intent.putExtra("idDeviceAccount", base.session.getDeviceAccountId());
+			base.startActivityForResult(intent, 1);
+		}catch(Exception exception) {
+			exception.printStackTrace();
+		}
+	}
+
+	static void sendFile(CustomActivityMainBase base, File file, TrackingData data) {
+		try {
+			BackgroundTask task = new BackgroundTask(base, Boolean.FALSE, base.getAppConfig());
+			task.setCallback(new FileSendCallback(base, file, data));
+			task.execute();
+		}catch(Exception exception) {
+			exception.printStackTrace();
+		}
+	}
+	
+	/**
+	 * status enables the controls and shows the content and bottom bars. overlay and loader only
+	 * toggle their own layouts, and loader also starts or stops the animation.
+	 */
+	final void setUiState(boolean status, boolean overlay, boolean loader) {
+
+		mainLogo.setEnabled(status);
+		menuButton.setEnabled(status);
+		listView.setEnabled(status);
+		menuLayout.setEnabled(status);
+		bottomLayout.setEnabled(status);
+		
+		if(overlay) {
+			overlayLayout.setVisibility(View.VISIBLE);
+		}else {
+			overlayLayout.setVisibility(View.GONE);
+		}
+		
+		if(loader) {
+			loadingLayout.setVisibility(View.VISIBLE);
+			loadingAnimation.start();
+		}else {
+			loadingLayout.setVisibility(View.GONE);
+			loadingAnimation.stop();
+		}
+
+		
+		if(status) {
+			contentLayout.setVisibility(View.VISIBLE);
+			bottomLayout.setVisibility(View.VISIBLE);
+		}else {
+			contentLayout.setVisibility(View.GONE);
+			bottomLayout.setVisibility(View.GONE);
+		}
+	}
+	
+	/**
+	 * Two random UUIDs joined by "-NS-", 76 characters in total: 36 + 4 + 36.
+	 */
+	public static String generateUniqueId() {
+		String uuid = UUID.randomUUID().toString();
+		uuid = uuid.concat("-NS-");
+		uuid = uuid.concat(UUID.randomUUID().toString());
+		return uuid;
+	}
+
+	static void toggleMenu(CustomActivityMainBase base) {
+		try {
+			if(base.menuLayout.getVisibility() == View.VISIBLE) {
+				base.menuLayout.setVisibility(View.GONE);
+			}else {
+				base.menuLayout.setVisibility(View.VISIBLE);
+			}
+		}catch(Exception exception) {
+		}
+	}
+
+	static void startLoginActivity(CustomActivityMainBase base) {
+		try {
+			Intent intent = new Intent(base, base.loginClass);
+			intent.putExtra("Detail", base.getResources().getString(base.getAppConfig().getDetailTextId()));
+			base.startActivity(intent);
+		}catch(Exception exception) {
+			exception.printStackTrace();
+		}
+	}
+
+	static void runRefresh(CustomActivityMainBase base) {
+		base.refreshData();
+	}
+
+	static boolean runLogin(CustomActivityMainBase base) {
+		return base.login();
+	}
+	
+	/**
+	 * The UI is disabled and the loader shown before the import task starts. On failure, the timed
+	 * loader is started with the content hidden and the overlay shown.
+	 */
+	private void refreshData() {
+		try {
+			final boolean displayContent = false;
+			setUiState(displayContent, displayContent, true);
+			final boolean gotExternalStorage = false;
+			BackgroundTask task = new BackgroundTask(CustomActivityMainBase.this, gotExternalStorage, getAppConfig());
+			task.setCallback(new ImportTaskCallback(this));
+			task.execute();
+			
+		}catch(Exception exception) {
+			exception.printStackTrace();
+			final boolean displayContent = false;
+			final boolean displayOverlay = true;
+			startLoader(displayContent,displayOverlay);
+		}
+	}
+	
+	/**
+	 * Returns true only when the service reports result code 1000001. Every exception, including a
+	 * rejected login, is swallowed, and the method returns false.
+	 */
+	private boolean login() {
+		
+		boolean success = false;
+		try {
+			String username = secondaryCipher.decrypt(getResources().getString(getAppConfig().getUserNameStringId()));
+			String password = secondaryCipher.decrypt(getResources().getString(getAppConfig().getPasswordStringId()));
+
+			deviceId = storage.getUuid();
+			// A blank stored device id is replaced by a newly generated one, which is saved so
+			// later logins reuse it.
+			if(deviceId.trim().length() == 0) {
+				// se crea una nueva versión del UUID del dispositivo..
+				String newDeviceId = generateUniqueId();
+				storage.setUuid(newDeviceId);
+				deviceId = newDeviceId;
+			}
+			SecurityService security = new SecurityService(cipherKey, getSettings(), getAppConfig());
+			security.login(getExternalFilesDir(null), username, password);
+			
+			if(security.getResultCode() == 1000001) {
+				setToken(security.getToken());
+				success = true;				
+			}else {
+				throw new Exception("Login Error");
+			}
+		}catch(Exception exception) {
+			
+		}
+
+		return success;
+	}
+
+	static void runBackgroundSync(CustomActivityMainBase base) {
+		try {
+			// The task gets a null activity, unlike the other tasks in this class.
+			BackgroundTask task = new BackgroundTask(null, Boolean.FALSE, base.getAppConfig());
+			task.setCallback(new BackgroundSyncCallback(base));
+			task.execute();
+		}catch(Exception exception) {
+			exception.printStackTrace();
+		}
+	}
+
+	static void runMenuAction(CustomActivityMainBase base) {
+		try {
+			new MenuAction(base, base.getBaseContext(), base.getSettings(), base.getAppConfig()).run();
+		}catch(Exception exception) {
+			exception.printStackTrace();
+		}
+	}
+
+	static void showInfo(CustomActivityMainBase base) {
+		try {
+			new InfoAction(base, base.getBaseContext(), base.getSettings(), base.getAppConfig()).show();
+		}catch(Exception exception) {
+			exception.printStackTrace();
+		}
+	}
+
+	public final FileBackedService getSession() {
+		return session;
+	}
+
+	public final void setCallback(TaskListener callback) {
+		this.callback = callback;
+	}
+
+	/**
+	 * Must be called before onCreate. onCreate passes screenConfig and flag to ScreenController,
+	 * and later actions use the classes, session and handler.
+	 */
+	public final void configure(Class finalLogin, Class detailActivity, Class serviceClass, ScreenListAdapter screenConfig, Boolean enableSelection, FileBackedService session, ProgressListener notificationHandler) {
+		this.detailClass = detailActivity;
+		this.loginClass = finalLogin;
+		this.serviceClass =  serviceClass;
+		this.screenConfig = screenConfig;
+		this.flag = enableSelection;
+		this.session = session;
+		this.notificationHandler = notificationHandler;
+	}
+	
+	public final void startLoader(boolean displayContent, boolean displayOverlay) {
+		TimedLoadThread thread = new TimedLoadThread(this, this, displayContent, displayOverlay);
+		thread.start();
+	}
+	
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+		try {
+			if (requestCode == 1 && resultCode == RESULT_OK) {
+				final boolean gotExternalStorage = false;
+				BackgroundTask task =  new BackgroundTask( this,  gotExternalStorage, getAppConfig());
+				task.setCallback(new ExternalStorageTaskCallback(this));
+				task.execute();
+			}
+		}catch(Exception exception) {
+			exception.printStackTrace();
+		}
+	}
+	
+	@Override
+	public void onBackPressed() {
+		try {
+			MessageDialog dialog  = new MessageDialog(this, getResources().getString(getAppConfig().getExitTitleId()) , getResources().getString(getAppConfig().getExitMessageId()) , getAppConfig());
+			dialog.show();
+		}catch(Exception exception) {
+			exception.printStackTrace();
+		}
+	}	
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// The layout is set outside the try block, so a bad layout id fails the activity instead
+		// of being swallowed.
+		setContentView(getAppConfig().getMainLayoutId());
+
+		try {
+			
+			mainLogo = (ImageView)findViewById(getAppConfig().getMainLogoId());
+			menuButton = (ImageButton)findViewById(getAppConfig().getMenuButtonId());
+			listView = (ListView)findViewById(getAppConfig().getListViewId());
+			menuLayout =  (LinearLayout)findViewById(getAppConfig().getMenuLayoutId());
+			overlayLayout = (LinearLayout)findViewById(getAppConfig().getOverlayLayoutId());
+			navButton = (ImageButton)findViewById(getAppConfig().getNavButtonId());
+			
+			loadingLayout = (LinearLayout)findViewById(getAppConfig().getLoadingLayoutId());
+			loadingImage = (ImageView)findViewById(getAppConfig().getLoadingImageId());
+			// The loading image's background must be an AnimationDrawable, or the cast below
+			// throws and the rest of setup is skipped.
+			loadingImage.setBackgroundResource(getAppConfig().getLoadingAnimationId());
+			loadingAnimation = (AnimationDrawable) loadingImage.getBackground();
+			
+			contentLayout = (LinearLayout)findViewById(getAppConfig().getContentLayoutId());
+			bottomLayout = (LinearLayout)findViewById(getAppConfig().getBottomLayoutId());
+			
+			// The callback's onStart runs after the views are bound but before the click listeners
+			// and managers are created.
+			if(callback != null) {
+				callback.onStart();
+			}
+			
+			findViewById(getAppConfig().getMainLogoId()).setOnClickListener(new ResetClickListener(this));
+			findViewById(getAppConfig().getMenuButtonId()).setOnClickListener(new RetryClickListener(this));
+			findViewById(getAppConfig().getReloadButtonId()).setOnClickListener(new ReloadClickListener(this));
+			findViewById(getAppConfig().getRefreshButtonId()).setOnClickListener(new RefreshClickListener(this));
+			findViewById(getAppConfig().getClearButtonId()).setOnClickListener(new ClearClickListener(this));
+			findViewById(getAppConfig().getDeleteButtonId()).setOnClickListener(new DeleteClickListener(this));
+			findViewById(getAppConfig().getNavButtonId()).setOnClickListener(new SendClickListener(this));
+			
+			// storage must exist before login runs, because login reads the device id from it.
+			storage = new DeviceIdSettings(getBaseContext(), getSettings());
+			
+			dataManager = new DataManager(getExternalFilesDir(null), getClass(), getBaseContext(), cipherKey, false, true, new StorageAdapter(this), getSettings(), getAppConfig());
+			syncManager = new FrequentLocationTracker(this, Looper.getMainLooper(),  getBaseContext(), loginEnabled, new  DataReadyListener(this), getAppConfig());
+			
+			screenManager = new ScreenController(this, getBaseContext(), listView, cipherKey, screenConfig, flag, getSettings(), getAppConfig());
+
+			final boolean displayContent = false;
+			// Everything starts hidden and disabled until refreshData shows the loader.
+			setUiState(displayContent, displayContent, displayContent);
+			
+			versionCode = getBaseContext().getPackageManager().getPackageInfo(getBaseContext().getPackageName(), 0).versionCode;
+			refreshData();
+		}catch(Exception exception) {
+			exception.printStackTrace();
+		}
+	}
+	
+	@Override
+	protected void onDestroy() {
+		// Each cleanup step has its own try block, so one failure does not skip the others. Fields
+		// are null if onCreate failed partway.
+		try {
+			screenManager.stopRefresh();
+		}catch(Exception error) {
+			error.printStackTrace();
+		}
+		try {
+			dataManager.destroy();
+		}catch(Exception error) {
+			error.printStackTrace();
+		}
+		try {
+			syncManager.stopUpdates();
+			syncManager.release();
+		}catch(Exception error) {
+			error.printStackTrace();
+		}
+		try {
+			Intent stopIntent = new Intent(this, serviceClass);
+	    	stopService(stopIntent);
+		}catch(Exception error) {
+			error.printStackTrace();
+		}
+		
+		super.onDestroy();
+	}
+	
+	@Override
+	protected void onNewIntent(Intent intent) {
+		try {
+			 if(intent.getExtras()!=null) {
+					if(intent.getExtras().containsKey("isNotification") ){
+						// Only an extra isNotification equal to 1 is handled. Missing int extras
+						// read as 0.
+						if(intent.getExtras().getInt("isNotification") == 1) {
+							
+							dataManager.clearNotification(intent.getExtras().getInt("id"));
+							
+							String tokenFromPush = intent.getExtras().getString("token");
+							int idAccountFromPush = intent.getExtras().getInt("idDeviceAccount");
+							int notificationId = intent.getExtras().getInt("id");
+							int idType = intent.getExtras().getInt("idType");
+							String title = intent.getExtras().getString("title");
+							String detail = intent.getExtras().getString("detail");
+							int icon = intent.getExtras().getInt("icon");
+							String jsonData = intent.getExtras().getString("additionalData");
+							int requestCode = intent.getExtras().getInt("requestCode");
+							notificationHandler.onResult(tokenFromPush, idAccountFromPush ,  idType, jsonData);
+						}
+			    	}
+				}
+		}catch(Exception e1) {
+			try {
+				e1.printStackTrace();
+			}catch(Exception exception) {
+				exception.printStackTrace();
+			}
+		}
+	}
+
+	/**
+	 * dataManager is null if onCreate failed before creating it, and these calls then throw.
+	 */
+	@Override
+	protected void onPause() {
+		dataManager.pause();
+		super.onPause();
+	}
+	
+	@Override
+	protected void onResume() {
+		dataManager.resume();
+		super.onResume();
+	}
+	
+	@Override
+	protected void onStart() {
+		dataManager.start();
+		super.onStart();
+	}
+}

@@ -1,0 +1,110 @@
+package com.MitaZa.Common.CustomActivity;
+
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.MitaZa.Common.Screen.ScreenListAdapter;
+import com.MitaZa.Common.config.AppConfig;
+import com.MitaZa.Common.config.StringResources;
+import com.MitaZa.Common.files.FileScanScheduler;
+import com.MitaZa.Common.session.UserSession;
+import com.MitaZa.Common.task.BackgroundTask;
+import com.MitaZa.Common.webservice.FileBackedService;
+
+import java.util.List;
+
+public class CustomActivityMessageBase extends CustomActivityABMBase{
+
+	EditText messageInput;
+	TextView titleView;
+	TextView subtitleView;
+	ImageView iconView;
+	ListView listView;
+	
+	protected ItemStateSource adapter;
+	int selectedIndex;
+	
+	String title;
+	String subtitle;
+	com.MitaZa.Common.webservice.FileBackedService session;
+	ScreenListAdapter screenConfig;
+
+	List items;
+	FileScanScheduler database;
+	String detail;
+	
+	public CustomActivityMessageBase(UserSession userSession, AppConfig settings, StringResources appConfig, Boolean isInDebugMode) {
+		// The layout id comes from appConfig, so appConfig must not be null.
+		super(appConfig.getMessageLayoutId(), userSession, settings, appConfig, isInDebugMode);
+		super.setListener(new MessageScreenController(this, appConfig));
+	}
+
+	/**
+	 * Blank or whitespace-only input starts no task and returns false. true means only that the
+	 * task was started, not that the message was sent.
+	 */
+	final boolean sendMessage() {
+		boolean success = false;
+		
+		try {
+			String text = messageInput.getText().toString();
+			if(text.trim().length() != 0) {
+				final Boolean gotExternalStorage = true;
+				BackgroundTask task = new BackgroundTask(this, gotExternalStorage, getAppConfig());
+				task.setCallback(new MessageActionHandler(this));
+				task.execute();
+				success = true;
+			}
+		}catch(Exception exception) {
+			exception.printStackTrace();
+		}
+		return success;
+	}
+
+	public final void setAdapter(ItemStateSource adapter) {
+		this.adapter = adapter;
+	}
+
+	public final void setScreenData(ScreenListAdapter screenConfig, FileBackedService session) {
+		this.screenConfig = screenConfig;
+		this.session = session;
+	}
+
+	/**
+	 * The refresh runs on its own thread; only a failure to create or start the thread is caught
+	 * here.
+	 */
+	public final void loadMessages(boolean gotExternalStorage) {
+		try {
+			MessageRefreshThread thread = new MessageRefreshThread(this, gotExternalStorage);
+			thread.start();
+		}catch(Exception exception) {
+			exception.printStackTrace();
+		}
+	}
+
+	public final ListView getListView() {
+		return listView;
+	}
+
+	public final int getSelectedIndex() {
+		return selectedIndex;
+	}
+	
+	/**
+	 * database must be set, or stop throws and the exception skips super.onDestroy.
+	 */
+	@Override
+	protected void onDestroy() {
+		try {
+			database.stop();
+			super.onDestroy();
+		}catch(Exception exception) {
+			exception.printStackTrace();
+		}
+	};
+
+
+}

@@ -1,0 +1,71 @@
+package com.MitaZa.Common.CustomActivity;
+
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.MitaZa.Common.Screen.ScreenListAdapter;
+import com.MitaZa.Common.config.AppConfig;
+import com.MitaZa.Common.config.StringResources;
+import com.MitaZa.Common.session.UserSession;
+import com.MitaZa.Common.webservice.FileBackedService;
+import com.MitaZa.Common.webservice.ScreenService;
+
+import java.util.List;
+
+public class CustomActivityScreenBase extends CustomActivityABMBase {
+	
+	TextView titleView;
+	TextView subtitleView;
+	ListView listView;
+	
+	protected CountProvider adapter;
+	List items;
+
+	int pageIndex;
+	int pageCount; 
+	
+	FileBackedService session;	
+	ScreenService screenInfo;
+	ScreenListAdapter screenConfig;
+	
+	public CustomActivityScreenBase(UserSession userSession, AppConfig settings, StringResources appConfig, Boolean isInDebugMode) {
+		super(appConfig.getScreenLayoutId(), userSession, settings, appConfig, isInDebugMode);
+		super.setListener(new ScreenHandler(this, appConfig));
+	}
+
+	public final void setScreenData(ScreenListAdapter screenConfig, FileBackedService session) {
+		this.screenConfig = screenConfig;
+		this.session = session;
+	}
+
+	/**
+	 * screenInfo must be loaded first, or these getters throw.
+	 */
+	public final String getScreenTitle() {
+		return screenInfo.getTitle();
+	}
+
+	public final String getScreenDetail() {
+		return screenInfo.getDetail();
+	}
+	
+	public final ListView getListView() {
+		return listView;
+	}
+	
+	/**
+	 * Request code 1 returning RESULT_OK reruns the load task, for example to refresh after a
+	 * child screen saves.
+	 */
+	@Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    	try {
+    		if (requestCode == 1 && resultCode == RESULT_OK) {
+    			runTask();
+    		}
+    	}catch(Exception exception) {
+    		exception.printStackTrace();
+    	}
+    }
+}

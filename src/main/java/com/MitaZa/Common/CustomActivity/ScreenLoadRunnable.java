@@ -1,0 +1,31 @@
+package com.MitaZa.Common.CustomActivity;
+
+/**
+ * Rebinds the list adapter and sets the title and subtitle on the UI thread.
+ */
+final class ScreenLoadRunnable implements Runnable {
+    final ScreenLoadThread thread;
+
+    ScreenLoadRunnable(ScreenLoadThread slt) {
+        this.thread = slt;
+    }
+
+    public final void run() {
+        try {
+            // Items must already be loaded, for example by saveMessage, or the list shows empty.
+            this.thread.handler.activity.screenConfig.setup(this.thread.handler.activity, this.thread.handler.activity.getBaseContext(),
+                            this.thread.handler.activity.items,
+                            this.thread.handler.activity.getToken(),
+                            this.thread.handler.activity.session,
+                            this.thread.handler.activity.getSettings(),
+                            this.thread.handler.activity.getAppConfig());
+                    
+            this.thread.handler.activity.getListView().setDividerHeight(0);
+            this.thread.handler.activity.getListView().setAdapter(this.thread.handler.activity.screenConfig);
+            this.thread.handler.activity.titleView.setText(this.thread.handler.activity.getScreenTitle());
+            this.thread.handler.activity.subtitleView.setText(this.thread.handler.activity.getScreenSubtitle());
+        } catch(Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+}

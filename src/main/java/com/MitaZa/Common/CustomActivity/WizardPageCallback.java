@@ -1,0 +1,28 @@
+package com.MitaZa.Common.CustomActivity;
+
+/**
+ * Progress listener for the wizard's notifier. Each item state comes from the host.
+ */
+final class WizardPageCallback implements com.MitaZa.Common.notifier.ProgressListener {
+	final CustomActivityWizardBase wizard;
+
+	WizardPageCallback(CustomActivityWizardBase ca) {
+		this.wizard = ca;
+	}
+
+	/**
+	 * Any exception thrown by the host is passed on to the notifier.
+	 */
+	@Override
+	public final int onProgress(int itemIndex) {
+		return this.wizard.wizardHost.getStepState(itemIndex);
+	}
+
+	@Override
+	public final void onComplete() {
+	}
+
+	@Override
+	public final void onResult(String recipient, int watsapp, int connectionState, String key) {
+	}
+}

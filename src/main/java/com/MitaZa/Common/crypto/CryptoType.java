@@ -1,0 +1,7 @@
+package com.MitaZa.Common.crypto;
+
+public enum CryptoType
+{
+	Internal,
+    AES128
+}

@@ -1,0 +1,61 @@
+package com.MitaZa.Common.dialog;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.widget.TextView;
+
+/**
+ * Three-option dialog; it dismisses after any click.
+ */
+public final class ChoiceDialog extends Dialog implements View.OnClickListener {
+
+	com.MitaZa.Common.settings.LayoutSettings settings;
+	protected ChoiceListener listener;
+	private TextView firstButton;
+	private TextView secondButton;
+	private TextView thirdButton;
+
+	public ChoiceDialog(Activity activity, com.MitaZa.Common.settings.LayoutSettings appSettings) {
+		super(activity);
+		settings = appSettings;
+	}
+
+	public final void setListener(ChoiceListener value) {
+		this.listener = value;
+	}
+
+	/**
+	 * The listener must be set before a button is clicked, or this throws a NullPointerException.
+	 */
+	@Override
+	public final void onClick(View v) {
+		if (v.getId() == settings.getChoiceFirstId()) {
+			listener.onFirst();
+		} else if (v.getId() == settings.getChoiceSecondId()) {
+			listener.onSecond();
+		} else if (v.getId() == settings.getChoiceThirdId()) {
+			listener.onThird();
+		}
+		dismiss();
+	}
+
+	@Override
+	protected final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		setContentView(settings.getChoiceLayout());
+
+		// All three ids must be present in the choice layout.
+		firstButton = (TextView) findViewById(settings.getChoiceFirstId());
+		secondButton = (TextView) findViewById(settings.getChoiceSecondId());
+		thirdButton = (TextView) findViewById(settings.getChoiceThirdId());
+
+		firstButton.setOnClickListener(this);
+		secondButton.setOnClickListener(this);
+		thirdButton.setOnClickListener(this);
+	}
+
+}

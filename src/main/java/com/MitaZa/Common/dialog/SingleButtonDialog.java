@@ -1,0 +1,46 @@
+package com.MitaZa.Common.dialog;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+
+/**
+ * Confirm/cancel dialog; only confirm calls the listener, and both buttons dismiss.
+ */
+public final class SingleButtonDialog extends Dialog implements View.OnClickListener {
+
+	com.MitaZa.Common.settings.LayoutSettings settings;
+	protected SingleButtonListener listener;
+
+	public SingleButtonDialog(Activity activity, com.MitaZa.Common.settings.LayoutSettings appSettings) {
+		super(activity);
+		settings = appSettings;
+	}
+
+	public final void setListener(SingleButtonListener value) {
+		this.listener = value;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// Cancel has no callback, so the listener sees only confirm.
+		if (v.getId() == settings.getSingleButtonConfirmId()) {
+			listener.onConfirm();
+		}
+		dismiss();
+	}
+
+	@Override
+	protected final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		setContentView(settings.getSingleButtonLayout());
+
+		// Both ids must exist in the layout, or this throws.
+		findViewById(settings.getSingleButtonConfirmId()).setOnClickListener(this);
+		findViewById(settings.getSingleButtonCancelId()).setOnClickListener(this);
+	}
+
+}

@@ -1,0 +1,10 @@
+package com.MitaZa.Common.dialog;
+
+/**
+ * Called only when the confirm button is clicked.
+ */
+public interface SingleButtonListener {
+
+	void onConfirm();
+
+}

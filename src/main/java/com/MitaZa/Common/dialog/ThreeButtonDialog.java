@@ -1,0 +1,61 @@
+package com.MitaZa.Common.dialog;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.widget.TextView;
+
+/**
+ * Three-button dialog configured by the settings ids; it dismisses after any click.
+ */
+public final class ThreeButtonDialog extends Dialog implements View.OnClickListener {
+
+	com.MitaZa.Common.settings.LayoutSettings settings;
+	protected ThreeButtonListener listener;
+	private TextView firstButton;
+	private TextView secondButton;
+	private TextView thirdButton;
+
+	public ThreeButtonDialog(Activity activity, com.MitaZa.Common.settings.LayoutSettings appSettings) {
+		super(activity);
+		settings = appSettings;
+	}
+
+	public final void setListener(ThreeButtonListener value) {
+		this.listener = value;
+	}
+
+	/**
+	 * The listener must be set before a button is clicked, or this throws a NullPointerException.
+	 */
+	@Override
+	public final void onClick(View v) {
+		if (v.getId() == settings.getThreeButtonFirstId()) {
+			listener.onFirst();
+		} else if (v.getId() == settings.getThreeButtonSecondId()) {
+			listener.onSecond();
+		} else if (v.getId() == settings.getThreeButtonThirdId()) {
+			listener.onThird();
+		}
+		dismiss();
+	}
+
+	@Override
+	protected final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		setContentView(settings.getThreeButtonLayout());
+
+		// All three ids must exist in the three-button layout.
+		firstButton = (TextView) findViewById(settings.getThreeButtonFirstId());
+		secondButton = (TextView) findViewById(settings.getThreeButtonSecondId());
+		thirdButton = (TextView) findViewById(settings.getThreeButtonThirdId());
+
+		firstButton.setOnClickListener(this);
+		secondButton.setOnClickListener(this);
+		thirdButton.setOnClickListener(this);
+	}
+
+}

@@ -1,0 +1,14 @@
+package com.MitaZa.Common.dialog;
+
+/**
+ * Exactly one method runs per click, before the dialog dismisses.
+ */
+public interface ThreeButtonListener {
+
+	void onFirst();
+
+	void onSecond();
+
+	void onThird();
+
+}

@@ -1,0 +1,42 @@
+package com.MitaZa.Common.image;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.drawable.AnimationDrawable;
+import android.os.Bundle;
+import android.view.Window;
+import android.widget.ImageView;
+
+/**
+ * Spinner dialog whose layout, image id and animation all come from LayoutSettings.
+ */
+final class LoadingDialog extends Dialog {
+
+	final TaskRunner owner;
+	AnimationDrawable spinnerAnimation;
+	ImageView spinnerView;
+	private com.MitaZa.Common.settings.LayoutSettings config;
+
+	public LoadingDialog(TaskRunner taskRunner, Context context,
+			com.MitaZa.Common.settings.LayoutSettings configuration) {
+		super(context);
+		owner = taskRunner;
+		config = configuration;
+	}
+
+	@Override
+	protected final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		setContentView(config.getLoadingLayout());
+
+		// The view must exist in the loading layout, or the next line throws.
+		spinnerView = (ImageView) findViewById(config.getLoadingImageId());
+		spinnerView.setBackgroundResource(config.getLoadingAnimation());
+		// The configured background must be an AnimationDrawable, or this cast throws
+		// ClassCastException.
+		spinnerAnimation = (AnimationDrawable) spinnerView.getBackground();
+		spinnerAnimation.start();
+	}
+
+}

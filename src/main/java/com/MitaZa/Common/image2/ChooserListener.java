@@ -1,0 +1,38 @@
+package com.MitaZa.Common.image2;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.MitaZa.Common.dialog.ImageChoiceListener;
+
+/**
+ * Connects the two dialog choices to the picker: the first choice is the camera and the second is
+ * the gallery.
+ */
+final class ChooserListener implements ImageChoiceListener {
+    private final Activity activity;
+    final PhotoPicker picker;
+
+    ChooserListener(PhotoPicker picker1, Activity activity1){
+        picker = picker1; activity = activity1;
+    }
+
+    @Override
+    public final void onFirst(){
+        picker.startCapture(activity);
+    }
+
+    @Override
+    public final void onSecond(){
+        Activity activity1 = activity;
+        try {
+            Intent i = new Intent(Intent.ACTION_PICK,  android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+            i.setType("image/*");
+            // Request code 100002 must match the gallery branch in PhotoPicker.onActivityResult.
+            activity1.startActivityForResult(Intent.createChooser(i, new String(activity1.getResources().getString(picker.strings.getImageChooserTitle()))), 100002);
+        }
+        catch (Exception e){
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.MitaZa.Common.location;
+
+public interface LocationCallback
+{
+	void onLocation(LocationData fix);
+}

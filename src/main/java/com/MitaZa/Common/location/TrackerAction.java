@@ -1,0 +1,6 @@
+package com.MitaZa.Common.location;
+
+public interface TrackerAction
+{
+	public void execute(LocationTracker tracker);
+}

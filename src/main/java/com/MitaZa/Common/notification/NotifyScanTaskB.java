@@ -1,0 +1,60 @@
+package com.MitaZa.Common.notification;
+
+import android.content.Context;
+
+import com.MitaZa.Common.crypto.CryptoWrapper;
+import com.MitaZa.Common.config.AppConfig;
+import com.MitaZa.Common.config.StringResources;
+import com.MitaZa.Common.settings.NotificationSettings;
+
+import java.io.File;
+
+/**
+ * On each tick, starts a NotifyScanWorkerB thread. It differs from NotifyScanTask in taking its
+ * request code from the caller and always showing notifications.
+ */
+public final class NotifyScanTaskB extends NotifyTaskBase {
+
+	File file;
+	NotifyScheduler notifier;
+	CryptoWrapper fileRequest;
+	NotificationSettings fileScanner;
+	Class<?> cls;
+	Context context3;
+	
+	int requestCode;
+	ScanValueProvider valueProvider;
+
+	AppConfig config;
+	StringResources resources;
+
+	NotifyScanTaskB(File file, Class<?> cls, CryptoWrapper fileRequest, Context context, NotifyScheduler notifier, int requestCode, ScanValueProvider valueProvider, AppConfig settings, StringResources config) {
+		super(context);
+		
+		this.file = file;
+		this.context3 = context;
+		this.cls = cls;
+		
+		this.fileRequest = fileRequest;
+		this.fileScanner = new NotificationSettings(context, settings);
+		this.notifier = notifier;
+		this.requestCode = requestCode;
+		this.valueProvider = valueProvider;
+
+		this.config = settings;
+		this.resources = config;
+	}
+	
+	@Override
+	public final void run() {
+		try {
+			NotifyScanWorkerB notifyScanWorkerB = new NotifyScanWorkerB(this);
+			notifyScanWorkerB.start();
+
+		} catch (Exception e) {
+			e.printStackTrace();
+		
+		}
+	}
+
+}

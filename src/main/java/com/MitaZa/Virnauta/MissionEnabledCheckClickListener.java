@@ -1,0 +1,24 @@
+package com.MitaZa.Virnauta;
+
+import android.view.View;
+
+/**
+ * Turns the enabled state off by hiding the check icon and showing the uncheck icon; complete
+ * reads this visibility.
+ */
+final class MissionEnabledCheckClickListener implements View.OnClickListener {
+    final MissionWizardListener wizard;
+
+    MissionEnabledCheckClickListener(MissionWizardListener mission_wizard) {
+        this.wizard = mission_wizard;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        try{
+            wizard.wizard.addIcon.setVisibility(View.GONE);
+            wizard.wizard.removeIcon.setVisibility(View.VISIBLE);
+        }catch(Exception ex){
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.MitaZa.Virnauta;
+
+import android.view.View;
+
+/**
+ * Turns the enabled state on by showing the check icon and hiding the uncheck icon; complete reads
+ * this visibility.
+ */
+final class MissionEnabledUnCheckClickListener implements View.OnClickListener {
+    final MissionWizardListener wizard;
+
+    MissionEnabledUnCheckClickListener(MissionWizardListener mission_wizard) {
+        this.wizard = mission_wizard;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        try{
+            wizard.wizard.addIcon.setVisibility(View.VISIBLE);
+            wizard.wizard.removeIcon.setVisibility(View.GONE);
+        }catch(Exception ex){
+        }
+    }
+}

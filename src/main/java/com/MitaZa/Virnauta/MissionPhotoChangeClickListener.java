@@ -1,0 +1,24 @@
+package com.MitaZa.Virnauta;
+
+import android.view.View;
+
+/**
+ * Opens the photo change flow from the wizard; exceptions are swallowed so a failed open does
+ * nothing.
+ */
+final class MissionPhotoChangeClickListener implements View.OnClickListener {
+    final MissionWizardListener wizard;
+
+    MissionPhotoChangeClickListener(MissionWizardListener mission_wizard) {
+        this.wizard = mission_wizard;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        try{
+            //If the click is on the change photo button, call to change photo
+            wizard.wizard.changePhoto(wizard.wizard,false);
+        }catch(Exception ex){
+        }
+    }
+}

@@ -1,0 +1,234 @@
+package com.MitaZa.Virnauta;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import com.MitaZa.Common.CustomActivity.WizardHost;
+import com.MitaZa.Common.image.ImageLoader;
+import com.MitaZa.Common.image2.PhotoPicker;
+import com.MitaZa.Common.ui.ToastHelper;
+import com.MitaZa.Virnauta.data.service.MissionWebService;
+
+/**
+ * Wizard callbacks for creating or editing a mission; saveEnabled selects edit mode and editable
+ * records that a new photo was picked.
+ */
+final class MissionWizardListener implements WizardHost {
+    final Mission_Wizard wizard;
+
+    MissionWizardListener(Mission_Wizard missionJobPatternBRWizard) {
+        this.wizard = missionJobPatternBRWizard;
+    }
+
+    @Override
+    public final int pageCount(int paramInteger){
+        // Delegates to the app config; the argument is passed straight through as the key.
+        return wizard.getAppConfig().getInt(paramInteger);
+    }
+
+    @Override
+    public final Boolean makeAvailability(int paramInteger, ToastHelper paramToastHelper) {
+        // Any exception or Throwable makes the step unavailable by returning false.
+        try {
+            switch (paramInteger) {
+                // Only step 1 is gated; every other step number is always allowed.
+                case 1:
+                    //If there is no photo assigned, the user can't go to step 2
+                    if ((wizard.editable == false) && (wizard.saveEnabled == false)) {
+                        paramToastHelper.showWarning(wizard.getBaseContext(), wizard.getResources().getString(R.string.mission_photo_error_caption));
+                        return false;
+                    }
+            }
+            return true;
+        } catch (Exception e) {
+            e.printStackTrace();
+        } catch (Throwable ex) {
+            ex.printStackTrace();
+        }
+        return false;
+    }
+
+    @Override
+    public final void runScrollOnPageStarted() {
+        // These lookups must run before the other callbacks, which dereference these fields
+        // without null checks.
+        wizard.photoIcon = (ImageView) wizard.findViewById(R.id.photo);
+        wizard.nameField = (EditText) wizard.findViewById(R.id.titleTitle);
+        wizard.descriptionField = (EditText) wizard.findViewById(R.id.titleBody);
+        wizard.amountField = (EditText) wizard.findViewById(R.id.trainingDate);
+        wizard.dateField = (EditText) wizard.findViewById(R.id.departureDate);
+        wizard.addIcon = (ImageView) wizard.findViewById(R.id.enabledCheck);
+        wizard.removeIcon = (ImageView) wizard.findViewById(R.id.enabledUnCheck);
+        //Take parameters
+        Intent intent = wizard.getIntent();
+        // With no extras at all, missionIndex and saveEnabled keep their previous values instead
+        // of being reset.
+        if (intent.getExtras() != null) {
+            //Id of the mission
+            if (intent.getExtras().containsKey("idMission")) {
+                wizard.missionIndex = intent.getExtras().getInt("idMission");
+            }
+            //isModify tells whether an existing mission is being edited
+            if (intent.getExtras().containsKey("isModify")) {
+                wizard.saveEnabled = intent.getExtras().getBoolean("isModify");
+            } else {
+                // A missing isModify key means a new mission.
+                wizard.saveEnabled = false;
+            }
+        }
+
+
+        // Must exist before loadPage, goNext and complete, which all read missionStore.
+        wizard.missionStore = new MissionWebService(wizard.getCipher());
+
+
+        wizard.getAppConfig().load(wizard.getBaseContext());
+
+        // The picker is created only after the config is loaded, since it receives the same config
+        // object.
+        wizard.photoPicker = new PhotoPicker(960, 480, wizard, wizard.getSettings(), wizard.getAppConfig());
+        // Picking a photo sets editable and advances a page through MissionPhotoListener.
+        wizard.photoPicker.setListener(new MissionPhotoListener(this));
+
+
+        wizard.findViewById(R.id.photochange).setOnClickListener(new MissionPhotoChangeClickListener(this));
+        wizard.findViewById(R.id.enabledCheck).setOnClickListener(new MissionEnabledCheckClickListener(this));
+        wizard.findViewById(R.id.enabledUnCheck).setOnClickListener(new MissionEnabledUnCheckClickListener(this));
+    }
+    @Override
+    public final void makeViews(int[] paramArray) {
+        try {
+            // Fills exactly two slots, so the array must have at least length 2; a shorter array
+            // is caught and printed, leaving it partly filled.
+            paramArray[0] = R.id.step1;
+            paramArray[1] = R.id.step2;
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        } catch (Throwable e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public final Boolean loadPage() {
+        try {
+            // Only edit mode fetches an existing mission; new missions start with empty fields.
+            if (wizard.saveEnabled) {
+                wizard.missionStore.getMission(wizard.getExternalCacheDir(), wizard.getToken(),wizard.getAccountId(),
+                        wizard.missionIndex);
+            }
+            return true;
+        } catch (Exception e) {
+            e.printStackTrace();
+        } catch (Throwable ex) {
+            ex.printStackTrace();
+        }
+        return false;
+    }
+
+    @Override
+    public final Boolean persist(int paramInteger, ToastHelper paramToastHelper) {
+        try {
+            // Only step 2 validates; all four fields must be non-blank after trimming, checked in
+            // order so the first empty one is reported.
+            switch (paramInteger) {
+                case 2:
+                    if (wizard.nameField.getText().toString().trim().length() == 0) {
+                        paramToastHelper.showWarning(wizard.getBaseContext(), wizard.getResources().getString(R.string.mission_title_error_caption));
+                        return false;
+                    }
+
+                    if (wizard.descriptionField.getText().toString().trim().length() == 0) {
+                        paramToastHelper.showWarning(wizard.getBaseContext(), wizard.getResources().getString(R.string.mission_body_error_caption));
+                        return false;
+                    }
+
+                    if (wizard.amountField.getText().toString().trim().length() == 0) {
+                        paramToastHelper.showWarning(wizard.getBaseContext(), wizard.getResources().getString(R.string.mission_trainingdate_error_caption));
+                        return false;
+                    }
+
+                    if (wizard.dateField.getText().toString().trim().length() == 0) {
+                        paramToastHelper.showWarning(wizard.getBaseContext(), wizard.getResources().getString(R.string.mission_departuredate_error_caption));
+                        return false;
+                    }
+            }
+            return true;
+        } catch (Exception e) {
+            e.printStackTrace();
+        } catch (Throwable ex) {
+            ex.printStackTrace();
+        }
+        return false;
+    }
+
+    @Override
+    public final void goNext() {
+        try {
+            // Copies the loaded mission into the fields; for a new mission this writes whatever
+            // missionStore holds before any fetch.
+            wizard.nameField.setText(wizard.missionStore.getTitle());
+            wizard.descriptionField.setText(wizard.missionStore.getBody());
+            wizard.amountField.setText(wizard.missionStore.getTrainingDate());
+            wizard.dateField.setText(wizard.missionStore.getDepartureDate());
+            if (wizard.missionStore.getEnabled()) {
+                wizard.addIcon.setVisibility(View.VISIBLE);
+                wizard.removeIcon.setVisibility(View.GONE);
+            } else {
+                wizard.addIcon.setVisibility(View.GONE);
+                wizard.removeIcon.setVisibility(View.VISIBLE);
+            }
+            // Only edit mode shows the stored photo; a new mission keeps whatever the picker set.
+            if (wizard.saveEnabled) {
+                new ImageLoader(wizard, wizard.getBaseContext(), wizard.photoIcon, wizard.missionStore.getPhoto(), true);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        } catch (Throwable ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    @Override
+    public final Boolean isAvailable(){
+        return true;
+    }
+
+    @Override
+    public final Boolean updates(){
+        return true;
+    }
+
+    @Override
+    public final Boolean complete() {
+        try {
+            // The enabled flag is read from which icon is visible, not from a separate state
+            // field.
+            Boolean enableEntry = wizard.addIcon.getVisibility() == View.VISIBLE;
+
+            // New missions send the picked image bytes together with the data in a single add
+            // call.
+            if (!wizard.saveEnabled) {
+                return wizard.missionStore.addMission(wizard.getExternalCacheDir(), wizard.getToken(), wizard.getAccountId(), wizard.nameField.getText().toString(),
+                        wizard.descriptionField.getText().toString(), wizard.amountField.getText().toString(), wizard.dateField.getText().toString(), enableEntry, wizard.photoPicker.getImageBytes());
+            } else {
+                // In edit mode the photo is uploaded separately and only when a new one was
+                // picked; its result is ignored and only the update result is returned.
+                if (wizard.editable) {
+                    wizard.missionStore.changePhoto(wizard.getExternalCacheDir(), wizard.getToken(), wizard.missionIndex, wizard.photoPicker.getImageBytes());
+                }
+                return wizard.missionStore.updateMission(wizard.getExternalCacheDir(), wizard.getToken(), wizard.getAccountId(), wizard.missionIndex,
+                        wizard.nameField.getText().toString(), wizard.descriptionField.getText().toString(), wizard.amountField.getText().toString(), wizard.dateField.getText().toString(), 
+						enableEntry);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        } catch (Throwable ex) {
+            ex.printStackTrace();
+        }
+        return false;
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.MitaZa.Virnauta;
+
+import android.view.View;
+
+/**
+ * Switches the form to the with-WhatsApp state, which addEntry reads from icon visibility.
+ */
+final class MyDataCellPhoneNoClickListener implements View.OnClickListener {
+	final MyDataListener listener;
+
+	MyDataCellPhoneNoClickListener(MyDataListener myAccountView) {
+		this.listener = myAccountView;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		try{
+			//Switch to the "with WhatsApp" icon
+			listener.view.avatarView.setVisibility(View.VISIBLE);
+			listener.view.badgeView.setVisibility(View.GONE);
+		}catch(Exception ex){
+		}
+	}
+}

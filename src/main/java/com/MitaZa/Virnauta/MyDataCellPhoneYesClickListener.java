@@ -1,0 +1,24 @@
+package com.MitaZa.Virnauta;
+
+import android.view.View;
+
+/**
+ * Switches the form to the no-WhatsApp state, which addEntry reads from icon visibility.
+ */
+final class MyDataCellPhoneYesClickListener implements View.OnClickListener {
+	final MyDataListener listener;
+
+	MyDataCellPhoneYesClickListener(MyDataListener myAccountView) {
+		this.listener = myAccountView;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		try{
+			//Switch to the "no WhatsApp" icon
+			listener.view.avatarView.setVisibility(View.GONE);
+			listener.view.badgeView.setVisibility(View.VISIBLE);
+		}catch(Exception ex){
+		}
+	}
+}

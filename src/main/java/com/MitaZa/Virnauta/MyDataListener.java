@@ -1,0 +1,149 @@
+package com.MitaZa.Virnauta;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.MitaZa.Common.CustomActivity.DataHandler;
+import com.MitaZa.Common.ui.ToastHelper;
+import com.MitaZa.Common.webservice.FileBackedService;
+import com.MitaZa.Common.webservice.ScreenService;
+import com.MitaZa.Virnauta.config.AppConfig;
+import com.MitaZa.Virnauta.data.service.DeviceAccountWebService;
+
+/**
+ * Screen callbacks for the account data form; field names do not match the layout ids they are
+ * bound to in reload.
+ */
+final class MyDataListener implements DataHandler {
+    final MyData_View view;
+
+    MyDataListener(MyData_View view) {
+        this.view = view;
+    }
+
+    @Override
+    public final int getPageState(int paramInteger) {
+        return view.getAppConfig().getInt(paramInteger);
+    }
+
+    @Override
+    public final Boolean isAvailable(ToastHelper paramToastHelper) {
+        // Checks run in order and stop at the first failure, showing one warning each time.
+        try {
+            //Name
+            if (view.nameView.getText().toString().trim().length() == 0) {
+                paramToastHelper.showWarning(view.getBaseContext(), view.getResources().getString(R.string.mydata_name_error_caption));
+                return false;
+            }
+
+            //LastName
+            if (view.emailView.getText().toString().trim().length() == 0) {
+                paramToastHelper.showWarning(view.getBaseContext(), view.getResources().getString(R.string.mydata_lastName_error_caption));
+                return false;
+            }
+
+            //E-mail address
+            if ((view.scoreView.getText().toString().length() > 0) &&
+                    (view.scoreView.getText().toString().contains("@") == false)) {
+                paramToastHelper.showWarning(view.getBaseContext(), view.getResources().getString(R.string.mydata_email_error_caption));
+                return false;
+            }
+
+            //From sleep hour
+            int fromHour = 0;
+            Boolean successFrom = true;
+            try {
+                fromHour = Integer.parseInt(view.rankView.getText().toString());
+            } catch (Exception ex) {
+                successFrom = false;
+            }
+
+            //To sleep hour
+            int toHour = 0;
+            Boolean successTo = true;
+            try {
+                toHour = Integer.parseInt(view.dateView.getText().toString());
+            } catch (Exception ex) {
+                successTo = false;
+            }
+
+            // Both sleep hours must parse and lie in 0 to 23; for example 22 and 7 pass, while 24
+            // or blank fails.
+            if ((successFrom && successTo && (fromHour >= 0) && (fromHour <= 23) && (toHour >= 0) && (toHour <= 23)) == false) {
+                // This message uses a plain Toast instead of the ToastHelper used for the other
+                // checks.
+                Toast.makeText(view.getBaseContext(), view.getResources().getString(R.string.mydata_sleepHour_error_caption), Toast.LENGTH_LONG).
+                        show();
+                return false;
+            }
+
+            return true;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return false;
+    }
+
+    @Override
+    public final Boolean addEntry(FileBackedService paramScreenService, String cacheFile, int paramInt) {
+        Boolean result = true;
+        try {
+            // WhatsApp availability is taken from which icon is visible.
+            Boolean availability = view.avatarView.getVisibility() == View.VISIBLE;
+
+            //Save data of the device account
+            ((DeviceAccountWebService) paramScreenService).saveData(view.getExternalCacheDir(), view.getBaseContext(),
+                    cacheFile, paramInt, view.nameView.getText().toString(),
+                    view.emailView.getText().toString(), view.phoneView.getText().toString(),
+                    view.addressView.getText().toString(), availability, view.levelView.getText().toString(),
+                    view.scoreView.getText().toString(), Integer.parseInt(view.rankView.getText().toString()),
+                    Integer.parseInt(view.dateView.getText().toString()), new AppConfig());
+
+            //Reload screen data
+            ScreenService myAppScreens = new ScreenService(view.getBaseContext(), view.getCipher(), view.getSettings(), view.getAppConfig());
+            // Reloads the screen data after saving; a failure here also yields false although the
+            // save may have succeeded.
+            myAppScreens.loadInit(view.getExternalCacheDir());
+        } catch (Exception e) {
+            e.printStackTrace();
+            result = false;
+        }
+        return result;
+    }
+
+    @Override
+    public final void reload() {
+        try {
+            //Load view-controls
+            view.nameView = (TextView) view.findViewById(R.id.name);
+            view.emailView = (TextView) view.findViewById(R.id.lastName);
+            view.phoneView = (TextView) view.findViewById(R.id.phone);
+            view.addressView = (TextView) view.findViewById(R.id.cellPhone);
+            view.avatarView = (ImageView) view.findViewById(R.id.cellPhoneWithWhatsappYes);
+            view.badgeView = (ImageView) view.findViewById(R.id.cellPhoneWithWhatsappNo);
+            view.levelView = (TextView) view.findViewById(R.id.address);
+            view.scoreView = (TextView) view.findViewById(R.id.email);
+            view.rankView = (TextView) view.findViewById(R.id.fromSleepHour);
+            view.dateView = (TextView) view.findViewById(R.id.toSleepHour);
+            view.statusView = (TextView) view.findViewById(R.id.promotionalCode);
+            //Add events to controls
+            view.findViewById(R.id.cellPhoneWithWhatsappYes).setOnClickListener(new MyDataCellPhoneYesClickListener(this));
+            view.findViewById(R.id.cellPhoneWithWhatsappNo).setOnClickListener(new MyDataCellPhoneNoClickListener(this));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void setData(FileBackedService deviceAccountService) {
+        try {
+            // The thread only posts MyDataLoadRunnable to the UI thread, so the fields are filled
+            // there.
+            new MyDataLoadThread(this, deviceAccountService).start();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package com.MitaZa.Virnauta;
+
+import android.view.View;
+
+import com.MitaZa.Common.image.ImageLoader;
+import com.MitaZa.Common.webservice.FileBackedService;
+import com.MitaZa.Virnauta.data.service.DeviceAccountWebService;
+
+/**
+ * Fills the account form on the UI thread; the cast requires the service to be a
+ * DeviceAccountWebService, and any failure stops filling the remaining fields.
+ */
+final class MyDataLoadRunnable implements Runnable {
+	final MyDataLoadThread thread;
+    private final FileBackedService data;
+
+	MyDataLoadRunnable(MyDataLoadThread myAccountJobThreadView, FileBackedService paramScreenService) {
+	    this.thread = myAccountJobThreadView;
+        this.data = paramScreenService;
+	}
+
+	@Override
+	public final void run() {
+		try{
+            final DeviceAccountWebService account = (DeviceAccountWebService) this.data;
+
+			//Name
+			thread.listener.view.nameView.setText(account.getName());
+			//LastName
+			thread.listener.view.emailView.setText(account.getLastName());
+			//Phone
+			thread.listener.view.phoneView.setText(account.getPhone());
+			//Cell-phone
+			thread.listener.view.addressView.setText(account.getCellPhone());
+
+			//Has WhatsApp?
+			if(account.getCellPhoneWithWhatsapp()){
+				// Exactly one of the two icons is visible at any time, which addEntry relies on.
+				thread.listener.view.avatarView.setVisibility(View.VISIBLE);
+				thread.listener.view.badgeView.setVisibility(View.GONE);
+			}
+			else{
+				thread.listener.view.avatarView.setVisibility(View.GONE);
+				thread.listener.view.badgeView.setVisibility(View.VISIBLE);
+			}
+
+			//Address
+			thread.listener.view.levelView.setText(account.getAddress());
+			//E-mail address
+			thread.listener.view.scoreView.setText(account.getEmail());
+			//From sleep hour
+			thread.listener.view.rankView.setText(String.valueOf(account.getFromSleepHour()));
+			//To sleep hour
+			thread.listener.view.dateView.setText(String.valueOf(account.getToSleepHour()));
+
+			//Promotional code
+			thread.listener.view.statusView.setText(thread.listener.view.getResources().getString(R.string.mydata_promotionalCode_caption).
+					concat(" ").concat(account.getPromotionalCode()));
+
+			//Photo
+			new ImageLoader(thread.listener.view, thread.listener.view.getBaseContext(),
+                    thread.listener.view.getPhotoView(), account.getPhoto(), true);
+		}catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

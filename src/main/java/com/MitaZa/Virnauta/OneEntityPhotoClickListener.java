@@ -1,0 +1,23 @@
+package com.MitaZa.Virnauta;
+
+import android.view.View;
+
+/**
+ * Tapping the photo also shares the content; exceptions are swallowed.
+ */
+final class OneEntityPhotoClickListener implements View.OnClickListener {
+    final OneEntityListener listener;
+
+    OneEntityPhotoClickListener(OneEntityListener oneEntityMessageScreenSender) {
+        this.listener = oneEntityMessageScreenSender;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        try{
+            //Share entity content
+            listener.view.share();
+        }catch(Exception ex){
+        }
+    }
+}

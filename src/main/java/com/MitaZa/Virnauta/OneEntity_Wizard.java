@@ -1,0 +1,65 @@
+package com.MitaZa.Virnauta;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import com.MitaZa.Common.CustomActivity.CustomActivityWizardBase;
+import com.MitaZa.Common.image2.PhotoPicker;
+import com.MitaZa.Virnauta.config.AppConfig;
+import com.MitaZa.Virnauta.config.ResourceIds;
+import com.MitaZa.Virnauta.view.ConfigStore;
+import com.MitaZa.Virnauta.view.contact.OneEntityService;
+
+public class OneEntity_Wizard extends CustomActivityWizardBase {
+
+	public OneEntity_Wizard() {
+		super(R.layout.oneentitywizard, 2, R.id.movenext, R.id.moveback, R.id.finish, R.id.cancel, R.string.oneentity_save_caption, new ConfigStore(), new AppConfig(), new ResourceIds(), Boolean.FALSE);
+		
+		setWizardHost(new OneEntityWizardCallback(this));
+	}
+	
+	EditText nameField;
+	EditText descriptionField;
+	
+	ImageView photoIcon;
+	ImageView addIcon;
+	ImageView removeIcon;
+	
+	PhotoPicker photoPicker;
+	Boolean saveEnabled = false;
+	Boolean editable = false;
+	
+	OneEntityService entityStore;
+	
+	int entityIndex;
+	
+	/**
+	 * capture false picks an existing image, true opens the camera; errors are printed and the
+	 * picker stays closed.
+	 */
+	static void selectPhoto(final OneEntity_Wizard wizard, final Activity activity, final Boolean capture) {
+		try {
+			if(!capture) {
+				wizard.photoPicker.pickImage(activity);
+			}
+			else {
+				wizard.photoPicker.capturePhoto(activity);
+			}
+		}
+		catch(Exception error) {
+			error.printStackTrace();
+		}
+	}
+	
+	@Override
+	protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
+    	try {
+    		photoPicker.onActivityResult(requestCode, resultCode, data);
+    	}
+    	catch(Exception error) {
+    		error.printStackTrace();
+    	}
+    }
+}

@@ -1,0 +1,21 @@
+package com.MitaZa.Virnauta;
+
+import android.view.View;
+
+final class ShareIconClickListener implements View.OnClickListener {
+    final MissionViewHandler handler;
+
+    ShareIconClickListener(MissionViewHandler missionviewhandler) {
+        handler = missionviewhandler;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        try {
+            // Any exception from share() is discarded with no message.
+            handler.view.share();
+        } catch (Exception e) {
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.MitaZa.Virnauta;
+
+import android.view.View;
+
+/** click listener.
+ */
+final class TosYesClickListener implements View.OnClickListener {
+    final InitWizardCallback parent;
+
+    /**
+     * injected by parent.
+     * @param parent wizard callback
+     */
+    TosYesClickListener(final InitWizardCallback parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onClick(final View v) {
+        try {
+            parent.wizard.setTosAccepted(Boolean.FALSE);
+        } catch (Exception ex) {
+            //empty
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.MitaZa.Virnauta.home.items;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+
+import com.MitaZa.Common.Screen.ScreenView;
+import com.MitaZa.Common.config.AppConfig;
+import com.MitaZa.Common.config.StringResources;
+import com.MitaZa.Common.service.FileBackedService;
+import com.MitaZa.Virnauta.R;
+
+/**
+ * Virnauta help row; its action button gets a listener whose click does nothing.
+ */
+final class HelpInitVirnautaItem extends ScreenView
+{
+    final HomeListAdapter adapter;
+
+    HelpInitVirnautaItem(HomeListAdapter adapter, Activity activity, Context context,
+            String contactsTag, FileBackedService session, IconItemScreen cipher, AppConfig appConfig, StringResources rids)
+    {
+        super(activity, context, contactsTag, session, cipher, R.layout.screenitemhelpinitvirnauta, appConfig, rids);
+
+        this.adapter = adapter;
+    }
+
+    @Override
+    public final void onViewBound(View viewItem)
+    {
+        this.getView().findViewById(R.id.helpinitaction).setOnClickListener(new HelpInitVirnautaClickListener(this));
+    }
+}

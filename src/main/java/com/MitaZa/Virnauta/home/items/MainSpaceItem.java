@@ -1,0 +1,41 @@
+package com.MitaZa.Virnauta.home.items;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+
+import com.MitaZa.Common.Screen.ScreenView;
+import com.MitaZa.Common.config.AppConfig;
+import com.MitaZa.Common.config.StringResources;
+import com.MitaZa.Common.service.FileBackedService;
+import com.MitaZa.Virnauta.R;
+
+/**
+ * Spacer-style row built only from its layout; it attaches no listeners.
+ */
+final class MainSpaceItem extends ScreenView
+{
+    final HomeListAdapter adapter;
+
+    MainSpaceItem(HomeListAdapter adapter, Activity activity, Context context,
+            String contactsTag, FileBackedService session, IconItemScreen cipher, AppConfig appConfig, StringResources rids)
+    {
+        super(activity, context, contactsTag, session, cipher, R.layout.screenitemmainspace, appConfig, rids);
+
+        this.adapter = adapter;
+    }
+
+    @Override
+    public final void onViewCreated(View viewItem)
+    {
+        super.onViewCreated(viewItem);
+    }
+
+    /**
+     * Left empty on purpose, so this row attaches no listeners when bound.
+     */
+    @Override
+    public final void onViewBound(View viewItem)
+    {
+    }
+}

@@ -1,0 +1,20 @@
+package com.MitaZa.Virnauta.home.items;
+
+import android.view.View;
+
+/**
+ * Switches the item from its collapsed to its expanded layout; it never collapses again.
+ */
+final class ToggleVisibilityListener implements View.OnClickListener {
+    final MissionScreen owner;
+
+    ToggleVisibilityListener(MissionScreen owner) { this.owner = owner; }
+    public final void onClick(View v) {
+        try {
+            this.owner.viewHolder.collapsedView.setVisibility(View.GONE);
+            this.owner.viewHolder.expandedView.setVisibility(View.VISIBLE);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.MitaZa.Virnauta.home.items;
+
+import com.MitaZa.Common.image.WorkCallback;
+import com.MitaZa.Virnauta.R;
+import com.MitaZa.Virnauta.view.ConfigStore;
+import com.MitaZa.Virnauta.view.contact.MissionWebService;
+
+/**
+ * Background work and result handling for requesting training for the item's mission.
+ */
+final class TrainingMissionCallback implements WorkCallback
+{
+    final MissionScreen screen;
+
+    TrainingMissionCallback(MissionScreen screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public boolean run() {
+        // Stays false if the service call throws, so onFailure reports it.
+        boolean result = false;
+        try {
+            result = new MissionWebService(this.screen.dataSource.getSession().getCodec()).addTraining(this.screen.activity5.getExternalCacheDir(), this.screen.fileName, this.screen.dataSource.getSession().getToken(), this.screen.getItem().getId());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return result;
+    }
+
+    @Override
+    public void onSuccess() {
+        new ConfigStore();
+        ConfigStore.showToast(this.screen.activity5.getBaseContext(),
+                this.screen.activity5.getResources().getString(R.string.mission_message_training),
+                R.layout.mycustom_toast_ok);
+    }
+
+    @Override
+    public void onFailure() {
+        new ConfigStore();
+        ConfigStore.showToast(this.screen.activity5.getBaseContext(),
+                this.screen.activity5.getResources().getString(R.string.ws_sending_error),
+                R.layout.mycustom_toast_error);
+    }
+}
