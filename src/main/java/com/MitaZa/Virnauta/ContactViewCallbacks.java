@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import com.MitaZa.Common.CustomActivity.MessageScreenCallbacks;
 import com.MitaZa.Common.ui.ToastHelper;
-import com.MitaZa.Virnauta.view.contact.ContactService;
+import com.MitaZa.Virnauta.contact.ContactService;
 
 final class ContactViewCallbacks implements MessageScreenCallbacks {
 
@@ -21,7 +21,7 @@ final class ContactViewCallbacks implements MessageScreenCallbacks {
 
 	@Override
 	public int getItemCount(int position) {
-		return contactView.getAppConfig().getItemCount(position);
+		return contactView.getAppConfig().getNotificationIcon(position);
 	}
 
 	@Override

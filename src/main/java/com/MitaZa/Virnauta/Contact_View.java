@@ -6,7 +6,7 @@ import com.MitaZa.Common.CustomActivity.CustomActivityABMBase;
 import com.MitaZa.Virnauta.config.AppConfig;
 import com.MitaZa.Virnauta.config.ResourceIds;
 import com.MitaZa.Virnauta.view.ConfigStore;
-import com.MitaZa.Virnauta.view.contact.ContactService;
+import com.MitaZa.Virnauta.contact.ContactService;
 
 public class Contact_View extends CustomActivityABMBase {
 

@@ -18,7 +18,7 @@ final class DocumentCacheTask implements WorkCallback {
         {
             // Same as the D task, but for the E sheet list with its own file name, sheet id and
             // index.
-            flag = activity.sheetListE.load(activity.getExternalCacheDir(), activity.fileNameE, activity.sheetIdE, activity.sheetIndexE);
+            flag = activity.sheetListE.loadCached(activity.getExternalCacheDir(), activity.profilerSheetName, activity.profilerInterval, activity.profilerInitName);
         }
         catch(Exception exception)
         {
@@ -34,7 +34,7 @@ final class DocumentCacheTask implements WorkCallback {
         try
         {
             // Exceptions are printed and swallowed; nothing signals a failed refresh.
-            activity.sheetListE.refresh();
+            activity.sheetListE.display();
         }
         catch(Exception exception)
         {

@@ -18,7 +18,7 @@ final class HomeMenuClickListener implements View.OnClickListener {
     @Override
     public void onClick(final View v) {
         try {
-            parent.main.showSheet(1);
+            Main.selectPanel(parent.main, 1);
         } catch (Exception ex) {
             //empty
         }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import com.MitaZa.Common.CustomActivity.WizardHost;
 import com.MitaZa.Common.ui.ToastHelper;
-import com.MitaZa.Virnauta.view.contact.DeviceAccountWebService;
+import com.MitaZa.Virnauta.contact.DeviceAccountWebService;
 
 /** wizard callback.
  */
@@ -23,7 +23,7 @@ final class InitWizardCallback implements WizardHost {
 
     @Override
     public int getStepState(final int index) {
-        return wizard.getResolver().getValue(index);
+        return wizard.getAppConfig().getNotificationIcon(index);
     }
 
     @Override
@@ -65,9 +65,9 @@ final class InitWizardCallback implements WizardHost {
 
         // initStore is built before resolver.init, which differs from the order in
         // OneEntityWizardCallback.
-        wizard.initStore = new DeviceAccountWebService(wizard.getCipher(), wizard.getResolver());
+        wizard.initStore = new DeviceAccountWebService(wizard.getCipher(), wizard.getAppConfig());
 
-        wizard.getResolver().init(wizard.getBaseContext());
+        wizard.getAppConfig().loadResourceName(wizard.getBaseContext());
 
         wizard.findViewById(R.id.tosYes).setOnClickListener(new TosYesClickListener(this));
         wizard.findViewById(R.id.tosNo).setOnClickListener(new TosNoClickListener(this));

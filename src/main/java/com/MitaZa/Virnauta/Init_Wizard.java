@@ -9,7 +9,7 @@ import com.MitaZa.Common.task.ActivityTask;
 import com.MitaZa.Virnauta.config.AppConfig;
 import com.MitaZa.Virnauta.config.ResourceIds;
 import com.MitaZa.Virnauta.view.ConfigStore;
-import com.MitaZa.Virnauta.view.contact.DeviceAccountWebService;
+import com.MitaZa.Virnauta.contact.DeviceAccountWebService;
 
 public class Init_Wizard extends CustomActivityWizardBase {
 

@@ -18,7 +18,7 @@ final class LogoHideNotificationClickListener implements View.OnClickListener {
     @Override
     public void onClick(final View v) {
         try {
-            parent.main.showSheet(4);
+            Main.selectPanel(parent.main, 4);
         } catch (final Exception ex) {
             //empty
         }

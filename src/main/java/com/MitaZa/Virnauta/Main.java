@@ -14,8 +14,8 @@ import com.MitaZa.Common.image.TaskRunner;
 import com.MitaZa.Virnauta.config.AppConfig;
 import com.MitaZa.Virnauta.config.ResourceIds;
 import com.MitaZa.Virnauta.view.ConfigStore;
-import com.MitaZa.Virnauta.view.contact.DeviceAccountWebService;
-import com.MitaZa.Virnauta.view.home.HomeListAdapter;
+import com.MitaZa.Virnauta.contact.DeviceAccountWebService;
+import com.MitaZa.Virnauta.home.items.HomeListAdapter;
 
 public class Main extends CustomActivityMainBase {
 
@@ -29,7 +29,7 @@ public class Main extends CustomActivityMainBase {
 		Class<?> service = new VirnautaService().getClass();
 		new AppConfig();
 
-		initialize(splash, photos, service, new HomeListAdapter(), Boolean.FALSE, new DeviceAccountWebService(getCipher(), getAppConfig()), new MainCallback(this));
+		configure(splash, photos, service, new HomeListAdapter(), Boolean.FALSE, new DeviceAccountWebService(getCipher(), getAppConfig()), new MainCallback(this));
 
 		setCallback(new MainLayoutCallback(this));
 	}
@@ -131,7 +131,7 @@ public class Main extends CustomActivityMainBase {
     		// Searches need at least two characters; shorter input does nothing.
     		if(main.searchField.getText().toString().length() > 1) {
     			TaskRunner searchTask = new TaskRunner(main, Boolean.TRUE, main.getAppConfig());
-    			searchTask.setCallback(new SearchTask(main));
+    			searchTask.setCallback(new SendMessageTask(main));
     			searchTask.execute();
     		}
     	} catch (Exception error) {
@@ -160,7 +160,7 @@ public class Main extends CustomActivityMainBase {
     /**
      * With background true the controller is rebuilt but no load task starts.
      */
-    private void initFirstSheet(final Boolean background) {
+    void initFirstSheet(final Boolean background) {
     	sheetListA = new ScreenController(this, getBaseContext(), listViewA, getCipher(), new HomeListAdapter(), Boolean.FALSE, getSettings(), getAppConfig());
 		sheetListA.setHideWhenEmpty(false);
 		sheetListA.setSubject(getToken());

@@ -2,7 +2,7 @@ package com.MitaZa.Virnauta;
 
 import android.content.Intent;
 
-import com.MitaZa.Common.service.ProgressListener;
+import com.MitaZa.Common.notification.ProgressListener;
 import com.MitaZa.Virnauta.view.OneEntityLink;
 
 /** App progress callback.
@@ -20,14 +20,14 @@ final class MainCallback implements ProgressListener {
 
     @Override
     public int onProgress(final int requestCode) {
-        return main.getResolver().getValue(requestCode);
+        return main.getAppConfig().getNotificationIcon(requestCode);
     }
 
     @Override
     public void onComplete() {
         // Errors from closing the progress UI are ignored so the callback never throws.
         try {
-            main.finishProgress();
+            Main.reloadNotificationSheet(main);
         } catch (final Exception ex) {
             // empty
         }
@@ -41,8 +41,8 @@ final class MainCallback implements ProgressListener {
                 final OneEntityLink oneentityLink = new OneEntityLink();
                 main.getBaseContext();
                 // The payload must be parsed before getEntityId can return the id.
-                oneentityLink.setPayload(value);
-                final int id = oneentityLink.getEntityId();
+                oneentityLink.parse(value);
+                final int id = oneentityLink.getId();
 
                 // The opened activity gets the same extra keys that the entity screens read.
                 final Intent intent = new Intent(main.getBaseContext(), new OneEntity_View().getClass());

@@ -50,9 +50,9 @@ final class MainLayoutCallback implements TaskListener {
         main.listViewD = (ListView) main.findViewById(R.id.listviewsheet4);
         main.listViewE = (ListView) main.findViewById(R.id.listviewsheet5);
 
-        main.searchText = (EditText) main.findViewById(R.id.searchText);
+        main.searchField = (EditText) main.findViewById(R.id.searchText);
         // The resolver is initialised before any listener can fire.
-        main.getResolver().init(main.getBaseContext());
+        main.getAppConfig().loadResourceName(main.getBaseContext());
         // Only the first list hides and shows the header when scrolled.
         main.listViewA.setOnScrollListener(new SheetScrollListener(this));
 
@@ -68,14 +68,14 @@ final class MainLayoutCallback implements TaskListener {
 
     @Override
     public void onFinish() {
-        main.updateMenu(Boolean.TRUE);
+        main.initFirstSheet(Boolean.TRUE);
 
-        main.loadFirstSheet();
+        main.login();
 
-        main.loadSecondSheet();
+        main.initThirdSheet();
 
-        main.loadThirdSheet();
+        main.initFourthSheet();
 
-        main.loadFourthSheet();
+        main.initFifthSheet();
     }
 }

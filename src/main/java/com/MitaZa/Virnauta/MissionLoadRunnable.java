@@ -21,7 +21,7 @@ final class MissionLoadRunnable implements Runnable {
         // text fields unset.
         try {
             //Load the mission data on screen
-            new ImageLoader(thread.owner.view, thread.owner.view.getBaseContext(), thread.owner.view.imageView, thread.owner.view.missionStore.getEnabled(), false);
+            new ImageLoader(thread.owner.view, thread.owner.view.getBaseContext(), thread.owner.view.imageView, thread.owner.view.missionStore.getPhoto(), false);
             //Title data
             thread.owner.view.titleView.setText(thread.owner.view.missionStore.getTitle().toString());
             //Body data

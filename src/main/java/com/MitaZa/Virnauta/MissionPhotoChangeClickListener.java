@@ -17,7 +17,7 @@ final class MissionPhotoChangeClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         try{
             //If the click is on the change photo button, call to change photo
-            wizard.wizard.changePhoto(wizard.wizard,false);
+            Mission_Wizard.selectPhoto(wizard.wizard, wizard.wizard, false);
         }catch(Exception ex){
         }
     }

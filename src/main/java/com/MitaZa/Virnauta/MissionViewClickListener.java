@@ -16,7 +16,7 @@ final class MissionViewClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         try{
-            owner.view.share();
+            Mission_View.loadEntityScreen(owner.view);
         }catch(Exception ex){
         }
     }

@@ -5,9 +5,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.MitaZa.Common.CustomActivity.MessageScreenCallbacks;
-import com.MitaZa.Common.Screen.ScreenTaskRunner;
+import com.MitaZa.Common.webservice.ScreenService;
 import com.MitaZa.Common.ui.ToastHelper;
-import com.MitaZa.Virnauta.view.contact.OneEntityService;
+import com.MitaZa.Virnauta.contact.MissionWebService;
 
 final class MissionViewHandler implements MessageScreenCallbacks {
     final Mission_View view;
@@ -18,7 +18,7 @@ final class MissionViewHandler implements MessageScreenCallbacks {
 
     @Override
     public final int getItemCount(int i) {
-        return view.getResolver().resolve(i);
+        return view.getAppConfig().getNotificationIcon(i);
     }
 
     @Override
@@ -38,7 +38,7 @@ final class MissionViewHandler implements MessageScreenCallbacks {
         try {
             // Loads the entity at view.entityIndex into the mission store, using the cache dir,
             // token and user id. Any failure, including Errors, returns false.
-            return view.missionStore.load(view.getExternalCacheDir(), view.getToken(), view.getUserId(), view.entityIndex);
+            return view.missionStore.getMission(view.getExternalCacheDir(), view.getToken(), view.getAccountId(), view.entityIndex);
         } catch (Exception e) {
             e.printStackTrace();
         } catch (Throwable t) {
@@ -89,9 +89,9 @@ final class MissionViewHandler implements MessageScreenCallbacks {
 
             // The store, task runner and resolver are created after the intent is read, and only
             // if the view lookups before them did not throw.
-            this.view.missionStore = new OneEntityService(this.view.getDatabase());
-            this.view.screenDetail = new ScreenTaskRunner(this.view.getBaseContext(), this.view.getDatabase(), this.view.getScreenConfig(), this.view.getResolver());
-            this.view.getResolver().init(this.view.getBaseContext());
+            this.view.missionStore = new MissionWebService(this.view.getCipher());
+            this.view.screenDetail = new ScreenService(this.view.getBaseContext(), this.view.getCipher(), this.view.getSettings(), this.view.getAppConfig());
+            this.view.getAppConfig().loadResourceName(this.view.getBaseContext());
         } catch (Exception e) {
             e.printStackTrace();
         } catch (Throwable t) {

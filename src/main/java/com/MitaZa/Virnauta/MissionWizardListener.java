@@ -9,7 +9,7 @@ import com.MitaZa.Common.CustomActivity.WizardHost;
 import com.MitaZa.Common.image.ImageLoader;
 import com.MitaZa.Common.image2.PhotoPicker;
 import com.MitaZa.Common.ui.ToastHelper;
-import com.MitaZa.Virnauta.data.service.MissionWebService;
+import com.MitaZa.Virnauta.contact.MissionWebService;
 
 /**
  * Wizard callbacks for creating or editing a mission; saveEnabled selects edit mode and editable
@@ -23,13 +23,13 @@ final class MissionWizardListener implements WizardHost {
     }
 
     @Override
-    public final int pageCount(int paramInteger){
+    public final int getStepState(int paramInteger){
         // Delegates to the app config; the argument is passed straight through as the key.
-        return wizard.getAppConfig().getInt(paramInteger);
+        return wizard.getAppConfig().getNotificationIcon(paramInteger);
     }
 
     @Override
-    public final Boolean makeAvailability(int paramInteger, ToastHelper paramToastHelper) {
+    public final Boolean canGoNext(int paramInteger, ToastHelper paramToastHelper) {
         // Any exception or Throwable makes the step unavailable by returning false.
         try {
             switch (paramInteger) {
@@ -51,7 +51,7 @@ final class MissionWizardListener implements WizardHost {
     }
 
     @Override
-    public final void runScrollOnPageStarted() {
+    public final void initialize() {
         // These lookups must run before the other callbacks, which dereference these fields
         // without null checks.
         wizard.photoIcon = (ImageView) wizard.findViewById(R.id.photo);
@@ -84,7 +84,7 @@ final class MissionWizardListener implements WizardHost {
         wizard.missionStore = new MissionWebService(wizard.getCipher());
 
 
-        wizard.getAppConfig().load(wizard.getBaseContext());
+        wizard.getAppConfig().loadResourceName(wizard.getBaseContext());
 
         // The picker is created only after the config is loaded, since it receives the same config
         // object.
@@ -98,7 +98,7 @@ final class MissionWizardListener implements WizardHost {
         wizard.findViewById(R.id.enabledUnCheck).setOnClickListener(new MissionEnabledUnCheckClickListener(this));
     }
     @Override
-    public final void makeViews(int[] paramArray) {
+    public final void setPageLayoutIds(int[] paramArray) {
         try {
             // Fills exactly two slots, so the array must have at least length 2; a shorter array
             // is caught and printed, leaving it partly filled.
@@ -112,7 +112,7 @@ final class MissionWizardListener implements WizardHost {
     }
 
     @Override
-    public final Boolean loadPage() {
+    public final Boolean validate() {
         try {
             // Only edit mode fetches an existing mission; new missions start with empty fields.
             if (wizard.saveEnabled) {
@@ -129,7 +129,7 @@ final class MissionWizardListener implements WizardHost {
     }
 
     @Override
-    public final Boolean persist(int paramInteger, ToastHelper paramToastHelper) {
+    public final Boolean canSave(int paramInteger, ToastHelper paramToastHelper) {
         try {
             // Only step 2 validates; all four fields must be non-blank after trimming, checked in
             // order so the first empty one is reported.
@@ -165,7 +165,7 @@ final class MissionWizardListener implements WizardHost {
     }
 
     @Override
-    public final void goNext() {
+    public final void save() {
         try {
             // Copies the loaded mission into the fields; for a new mission this writes whatever
             // missionStore holds before any fetch.
@@ -192,17 +192,17 @@ final class MissionWizardListener implements WizardHost {
     }
 
     @Override
-    public final Boolean isAvailable(){
+    public final Boolean canGoBack(){
         return true;
     }
 
     @Override
-    public final Boolean updates(){
+    public final Boolean hasUnsavedChanges(){
         return true;
     }
 
     @Override
-    public final Boolean complete() {
+    public final Boolean isCompleted() {
         try {
             // The enabled flag is read from which icon is visible, not from a separate state
             // field.

@@ -5,11 +5,11 @@ import android.widget.TextView;
 
 import com.MitaZa.Common.CustomActivity.CustomActivityABMBase;
 import com.MitaZa.Common.Screen.ScreenRenderer;
-import com.MitaZa.Common.Screen.ScreenTaskRunner;
+import com.MitaZa.Common.webservice.ScreenService;
 import com.MitaZa.Virnauta.config.AppConfig;
 import com.MitaZa.Virnauta.config.ResourceIds;
 import com.MitaZa.Virnauta.view.ConfigStore;
-import com.MitaZa.Virnauta.view.contact.OneEntityService;
+import com.MitaZa.Virnauta.contact.MissionWebService;
 
 public class Mission_View extends CustomActivityABMBase {
 
@@ -24,8 +24,8 @@ public class Mission_View extends CustomActivityABMBase {
 	TextView bodyView;
 	TextView dateView;
 	
-	OneEntityService missionStore;
-	ScreenTaskRunner screenDetail;
+	MissionWebService missionStore;
+	ScreenService screenDetail;
 	
 	int entityIndex;
 	
@@ -36,7 +36,7 @@ public class Mission_View extends CustomActivityABMBase {
 	static void loadEntityScreen(final Mission_View view) {
 		try {
 			// entityIndex defaults to 0 unless it is set before this runs.
-			view.screenDetail.loadEntity(view.getExternalCacheDir(), view.getToken(), view.getAccessKey(), "OneEntity", "SOneEntity", view.entityIndex);
+			view.screenDetail.addAction(view.getExternalCacheDir(), view.getToken(), view.getAccountId(), "OneEntity", "SOneEntity", view.entityIndex);
 			new ScreenRenderer(view, view.getBaseContext(), new AppConfig()).render(view.findViewById(R.id.MainContentOneEntity), new AppConfig(), R.string.app_layout_nothing, R.string.app_layout_nothing);
 		}
 		catch(Exception error) {

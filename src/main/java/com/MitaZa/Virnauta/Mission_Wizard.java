@@ -10,7 +10,7 @@ import com.MitaZa.Common.image2.PhotoPicker;
 import com.MitaZa.Virnauta.config.AppConfig;
 import com.MitaZa.Virnauta.config.ResourceIds;
 import com.MitaZa.Virnauta.view.ConfigStore;
-import com.MitaZa.Virnauta.view.contact.MissionWebService;
+import com.MitaZa.Virnauta.contact.MissionWebService;
 
 public class Mission_Wizard extends CustomActivityWizardBase {
 
@@ -41,10 +41,10 @@ public class Mission_Wizard extends CustomActivityWizardBase {
 	static void selectPhoto(final Mission_Wizard wizard, final Activity activity, final Boolean capture) {
 		try {
 			if(!capture) {
-				wizard.photoPicker.pickImage(activity);
+				wizard.photoPicker.showPickerDialog(activity);
 			}
 			else {
-				wizard.photoPicker.capturePhoto(activity);
+				wizard.photoPicker.startCapture(activity);
 			}
 		}
 		catch(Exception error) {
@@ -61,4 +61,14 @@ public class Mission_Wizard extends CustomActivityWizardBase {
     		error.printStackTrace();
     	}
     }
+
+	@Override
+	public void onRequestPermissionsResult(final int requestCode, final String[] permissions, final int[] grantResults) {
+		try {
+			photoPicker.onRequestPermissionsResult(requestCode, grantResults);
+		}
+		catch(Exception error) {
+			error.printStackTrace();
+		}
+	}
 }

@@ -10,7 +10,7 @@ import com.MitaZa.Common.ui.ToastHelper;
 import com.MitaZa.Common.webservice.FileBackedService;
 import com.MitaZa.Common.webservice.ScreenService;
 import com.MitaZa.Virnauta.config.AppConfig;
-import com.MitaZa.Virnauta.data.service.DeviceAccountWebService;
+import com.MitaZa.Virnauta.contact.DeviceAccountWebService;
 
 /**
  * Screen callbacks for the account data form; field names do not match the layout ids they are
@@ -25,7 +25,7 @@ final class MyDataListener implements DataHandler {
 
     @Override
     public final int getPageState(int paramInteger) {
-        return view.getAppConfig().getInt(paramInteger);
+        return view.getAppConfig().getNotificationIcon(paramInteger);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.MitaZa.Common.image.ImageLoader;
 import com.MitaZa.Common.webservice.FileBackedService;
-import com.MitaZa.Virnauta.data.service.DeviceAccountWebService;
+import com.MitaZa.Virnauta.contact.DeviceAccountWebService;
 
 /**
  * Fills the account form on the UI thread; the cast requires the service to be a

@@ -7,7 +7,7 @@ import com.MitaZa.Common.CustomActivity.CustomActivityMyDataBase;
 import com.MitaZa.Virnauta.config.AppConfig;
 import com.MitaZa.Virnauta.config.ResourceIds;
 import com.MitaZa.Virnauta.view.ConfigStore;
-import com.MitaZa.Virnauta.view.contact.DeviceAccountWebService;
+import com.MitaZa.Virnauta.contact.DeviceAccountWebService;
 
 public class MyData_View extends CustomActivityMyDataBase {
 

@@ -5,9 +5,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.MitaZa.Common.CustomActivity.MessageScreenCallbacks;
-import com.MitaZa.Common.Screen.ScreenTaskRunner;
+import com.MitaZa.Common.webservice.ScreenService;
 import com.MitaZa.Common.ui.ToastHelper;
-import com.MitaZa.Virnauta.data.service.OneEntityService;
+import com.MitaZa.Virnauta.contact.OneEntityService;
 
 /**
  * Screen callbacks for showing a single entity; permission and recipient checks always pass.
@@ -21,7 +21,7 @@ final class OneEntityListener implements MessageScreenCallbacks {
 
     @Override
     public final int getItemCount(int paramInteger){
-        return view.getAppConfig().getInt(paramInteger);
+        return view.getAppConfig().getNotificationIcon(paramInteger);
     }
 
     @Override
@@ -69,8 +69,8 @@ final class OneEntityListener implements MessageScreenCallbacks {
             view.entityStore = new OneEntityService(view.getCipher());
 
 
-            view.screenDetail = new ScreenTaskRunner(view.getBaseContext(), view.getCipher(), view.getSettings(), view.getAppConfig());
-            view.getAppConfig().load(view.getBaseContext());
+            view.screenDetail = new ScreenService(view.getBaseContext(), view.getCipher(), view.getSettings(), view.getAppConfig());
+            view.getAppConfig().loadResourceName(view.getBaseContext());
         } catch (Exception e) {
             e.printStackTrace();
         } catch (Throwable ex) {

@@ -17,7 +17,7 @@ final class OneEntityShareClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         try{
             //Share entity content
-            listener.view.share();
+            OneEntity_View.loadEntityScreen(listener.view);
         }catch(Exception ex){
         }
     }

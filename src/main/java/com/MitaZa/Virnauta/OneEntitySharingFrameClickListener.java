@@ -16,7 +16,7 @@ final class OneEntitySharingFrameClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         try{
             //Share entity content
-            listener.view.share();
+            OneEntity_View.loadEntityScreen(listener.view);
         }catch(Exception ex){
         }
     }

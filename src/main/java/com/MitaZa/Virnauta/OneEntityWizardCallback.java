@@ -10,7 +10,7 @@ import com.MitaZa.Common.CustomActivity.WizardHost;
 import com.MitaZa.Common.image.ImageLoader;
 import com.MitaZa.Common.image2.PhotoPicker;
 import com.MitaZa.Common.ui.ToastHelper;
-import com.MitaZa.Virnauta.view.contact.OneEntityService;
+import com.MitaZa.Virnauta.contact.OneEntityService;
 
 /** wizard callback.
  */
@@ -34,7 +34,7 @@ final class OneEntityWizardCallback implements WizardHost {
      */
     @Override
     public int getStepState(final int index) {
-        return wizard.getResolver().getValue(index);
+        return wizard.getAppConfig().getNotificationIcon(index);
     }
 
     @Override
@@ -97,11 +97,11 @@ final class OneEntityWizardCallback implements WizardHost {
 
         // The resolver is initialised before the PhotoPicker is built, since the picker is handed
         // that resolver.
-        wizard.getResolver().init(wizard.getBaseContext());
+        wizard.getAppConfig().loadResourceName(wizard.getBaseContext());
 
         // The picker is built with the numbers 240 and 240; its result arrives through
         // PhotoLoadCallback.
-        wizard.photoPicker = new PhotoPicker(240, 240, wizard, wizard.getSettings(), wizard.getResolver());
+        wizard.photoPicker = new PhotoPicker(240, 240, wizard, wizard.getSettings(), wizard.getAppConfig());
         wizard.photoPicker.setListener(new PhotoLoadCallback(this));
 
         wizard.findViewById(R.id.photochange).setOnClickListener(new PhotoChangeClickListener(this));

@@ -5,11 +5,11 @@ import android.widget.TextView;
 
 import com.MitaZa.Common.CustomActivity.CustomActivityABMBase;
 import com.MitaZa.Common.Screen.ScreenRenderer;
-import com.MitaZa.Common.Screen.ScreenTaskRunner;
+import com.MitaZa.Common.webservice.ScreenService;
 import com.MitaZa.Virnauta.config.AppConfig;
 import com.MitaZa.Virnauta.config.ResourceIds;
 import com.MitaZa.Virnauta.view.ConfigStore;
-import com.MitaZa.Virnauta.view.contact.OneEntityService;
+import com.MitaZa.Virnauta.contact.OneEntityService;
 
 public class OneEntity_View extends CustomActivityABMBase {
 
@@ -25,7 +25,7 @@ public class OneEntity_View extends CustomActivityABMBase {
 	TextView dateView;
 	
 	OneEntityService entityStore;
-	ScreenTaskRunner screenDetail;
+	ScreenService screenDetail;
 	
 	int entityIndex;
 	
@@ -35,7 +35,7 @@ public class OneEntity_View extends CustomActivityABMBase {
 	 */
 	static void loadEntityScreen(final OneEntity_View view) {
 		try {
-			view.screenDetail.loadEntity(view.getExternalCacheDir(), view.getToken(), view.getAccessKey(), "OneEntity", "SOneEntity", view.entityIndex);
+			view.screenDetail.addAction(view.getExternalCacheDir(), view.getToken(), view.getAccountId(), "OneEntity", "SOneEntity", view.entityIndex);
 			new ScreenRenderer(view, view.getBaseContext(), new AppConfig()).render(view.findViewById(R.id.MainContentOneEntity), new AppConfig(), R.string.app_layout_nothing, R.string.app_layout_nothing);
 		}
 		catch(Exception error) {

@@ -18,7 +18,7 @@ final class PhotoCacheTask implements WorkCallback {
         {
             // Runs the load for the D sheet list and reports its result; any exception is printed
             // and reported as failure, so onFailure runs instead of onSuccess.
-            flag = activity.sheetListD.load(activity.getExternalCacheDir(), activity.fileNameD, activity.sheetIdD, activity.sheetIndexD);
+            flag = activity.sheetListD.loadCached(activity.getExternalCacheDir(), activity.notificationSheetName, activity.notificationInterval, activity.notificationInitName);
         }
         catch(Exception exception)
         {
@@ -34,7 +34,7 @@ final class PhotoCacheTask implements WorkCallback {
         try
         {
             // A refresh failure is only printed, so the task still counts as having succeeded.
-            activity.sheetListD.refresh();
+            activity.sheetListD.display();
         }
         catch(Exception exception)
         {

@@ -18,7 +18,7 @@ final class PhotoChangeClickListener implements View.OnClickListener {
     @Override
     public void onClick(final View v) {
         try {
-            parent.wizard.showPhotoPicker(parent.wizard, Boolean.FALSE);
+            OneEntity_Wizard.selectPhoto(parent.wizard, parent.wizard, Boolean.FALSE);
         } catch (final Exception ex) {
             //empty
         }

@@ -24,6 +24,6 @@ final class PhotoLoadCallback implements BitmapListener {
     public void onBitmapReady(final Bitmap bitmap) {
         parent.wizard.photoIcon.setImageBitmap(bitmap);
         parent.wizard.saveEnabled = Boolean.TRUE;
-        parent.wizard.refreshState();
+        parent.wizard.nextPage();
     }
 }

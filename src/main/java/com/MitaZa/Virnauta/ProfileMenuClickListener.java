@@ -18,7 +18,7 @@ final class ProfileMenuClickListener implements View.OnClickListener {
     @Override
     public void onClick(final View v) {
         try {
-            parent.main.showSheet(5);
+            Main.selectPanel(parent.main, 5);
         } catch (Exception ex) {
             //empty
         }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.MitaZa.Common.CustomActivity.MessageScreenCallbacks;
 import com.MitaZa.Common.ui.ToastHelper;
-import com.MitaZa.Virnauta.view.contact.DeviceAccountWebService;
+import com.MitaZa.Virnauta.contact.DeviceAccountWebService;
 
 /** View callbacks.
  */
@@ -23,7 +23,7 @@ final class PromotionalCodeCallback implements MessageScreenCallbacks {
 
     @Override
     public int getItemCount(final int index) {
-        return parent.getResolver().getValue(index);
+        return parent.getAppConfig().getNotificationIcon(index);
     }
 
     /**
@@ -52,7 +52,7 @@ final class PromotionalCodeCallback implements MessageScreenCallbacks {
     @Override
     public Boolean checkRecipient(final String token, final int accountId) {
         try {
-            parent.promoStore.setPromotionalCode(parent.getExternalCacheDir(), token, accountId, parent.codeView.getText().toString());
+            return parent.promoStore.setPromotionalCode(parent.getExternalCacheDir(), token, accountId, parent.codeView.getText().toString());
         } catch (final Exception ex) {
             ex.printStackTrace();
         }
@@ -72,7 +72,7 @@ final class PromotionalCodeCallback implements MessageScreenCallbacks {
     public void loadViews() {
         parent.codeView = (TextView) parent.findViewById(R.id.code);
 
-        parent.promoStore = new DeviceAccountWebService(parent.getCipher(), parent.getResolver());
+        parent.promoStore = new DeviceAccountWebService(parent.getCipher(), parent.getAppConfig());
 
         final Intent intent = parent.getIntent();
 
@@ -82,7 +82,7 @@ final class PromotionalCodeCallback implements MessageScreenCallbacks {
                 final Bundle extras = intent.getExtras();
                 final int id = extras.getInt("idDeviceAccount");
 
-                parent.promoStore.setId(id);
+                parent.promoStore.setIndex(id);
             }
         }
     }

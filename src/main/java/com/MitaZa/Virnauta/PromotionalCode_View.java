@@ -6,7 +6,7 @@ import com.MitaZa.Common.CustomActivity.CustomActivityABMBase;
 import com.MitaZa.Virnauta.config.AppConfig;
 import com.MitaZa.Virnauta.config.ResourceIds;
 import com.MitaZa.Virnauta.view.ConfigStore;
-import com.MitaZa.Virnauta.view.contact.DeviceAccountWebService;
+import com.MitaZa.Virnauta.contact.DeviceAccountWebService;
 
 public class PromotionalCode_View extends CustomActivityABMBase {
 

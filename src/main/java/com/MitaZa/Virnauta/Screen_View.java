@@ -4,8 +4,8 @@ import com.MitaZa.Common.CustomActivity.CustomActivityScreenBase;
 import com.MitaZa.Virnauta.config.AppConfig;
 import com.MitaZa.Virnauta.config.ResourceIds;
 import com.MitaZa.Virnauta.view.ConfigStore;
-import com.MitaZa.Virnauta.view.contact.DeviceAccountWebService;
-import com.MitaZa.Virnauta.view.home.HomeListAdapter;
+import com.MitaZa.Virnauta.contact.DeviceAccountWebService;
+import com.MitaZa.Virnauta.home.items.HomeListAdapter;
 
 public class Screen_View extends CustomActivityScreenBase {
 	

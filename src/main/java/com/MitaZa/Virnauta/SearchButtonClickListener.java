@@ -18,7 +18,7 @@ final class SearchButtonClickListener implements View.OnClickListener {
     @Override
     public void onClick(final View v) {
         try {
-            parent.main.search();
+            Main.startSearch(parent.main);
         } catch (final Exception ex) {
             //empty
         }

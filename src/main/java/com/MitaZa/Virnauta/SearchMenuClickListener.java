@@ -18,7 +18,7 @@ final class SearchMenuClickListener implements View.OnClickListener {
     @Override
     public void onClick(final View v) {
         try {
-            parent.main.showSheet(2);
+            Main.selectPanel(parent.main, 2);
         } catch (Exception ex) {
             //empty
         }

@@ -26,7 +26,7 @@ final class SendMessageTask
             activity.getBaseContext();
             // The message text is read from the input field when the task runs, not when it is
             // created.
-            service.send(file, activity.getToken(), activity.getSession().getIndex(), activity.messageInput.getText().toString());
+            service.saveText(file, activity.getToken(), activity.getSession().getIndex(), activity.searchField.getText().toString());
             // Success means only that send returned without throwing.
             flag = true;
         }
@@ -44,7 +44,7 @@ final class SendMessageTask
         try
         {
             // Errors in the follow-up after sending are printed and do not trigger onFailure.
-            activity.onMessageSent();
+            Main.reloadSearchSheet(activity);
         }
         catch(Exception exception)
         {

@@ -14,7 +14,7 @@ final class ShareIconClickListener implements View.OnClickListener {
     {
         try {
             // Any exception from share() is discarded with no message.
-            handler.view.share();
+            Mission_View.loadEntityScreen(handler.view);
         } catch (Exception e) {
         }
     }

@@ -17,7 +17,7 @@ final class SharingClickListener
         try
         {
             // Behaves like ShareIconClickListener; exceptions from share() are swallowed.
-            handler.view.share();
+            Mission_View.loadEntityScreen(handler.view);
         }
         catch(Exception exception) { }
     }

@@ -20,7 +20,7 @@ final class SheetTask implements WorkCallback {
         boolean result = false;
 
         try {
-            result = parent.sheetListC.loadCached(parent.getExternalCacheDir(), parent.sheetName, parent.sheetTtl, parent.sheetKey);
+            result = parent.sheetListC.loadCached(parent.getExternalCacheDir(), parent.virnautaSheetName, parent.virnautaInterval, parent.virnautaInitName);
         } catch (final Exception ex) {
             ex.printStackTrace();
         }

@@ -18,7 +18,7 @@ final class TosClickListener implements View.OnClickListener {
     @Override
     public void onClick(final View v) {
         try {
-            parent.wizard.showTermsOfService();
+            Init_Wizard.startActivityTask(parent.wizard);
         } catch (Exception ex) {
             //empty
         }

@@ -18,7 +18,7 @@ final class TosNoClickListener implements View.OnClickListener {
     @Override
     public void onClick(final View v) {
         try {
-            parent.wizard.setTosAccepted(Boolean.TRUE);
+            Init_Wizard.showDisabledIcon(parent.wizard, Boolean.FALSE);
         } catch (Exception ex) {
             //empty
         }

@@ -18,7 +18,7 @@ final class TosYesClickListener implements View.OnClickListener {
     @Override
     public void onClick(final View v) {
         try {
-            parent.wizard.setTosAccepted(Boolean.FALSE);
+            Init_Wizard.showDisabledIcon(parent.wizard, Boolean.TRUE);
         } catch (Exception ex) {
             //empty
         }

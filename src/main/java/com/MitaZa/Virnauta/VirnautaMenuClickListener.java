@@ -18,7 +18,7 @@ final class VirnautaMenuClickListener implements View.OnClickListener {
     @Override
     public void onClick(final View v) {
         try {
-            parent.main.showSheet(3);
+            Main.selectPanel(parent.main, 3);
         } catch (Exception ex) {
             //empty
         }

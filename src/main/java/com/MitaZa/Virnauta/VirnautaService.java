@@ -3,7 +3,7 @@ package com.MitaZa.Virnauta;
 import com.MitaZa.Common.CustomService.CustomServiceBase;
 import com.MitaZa.Virnauta.config.AppConfig;
 import com.MitaZa.Virnauta.config.ResourceIds;
-import com.MitaZa.Virnauta.view.contact.DeviceAccountWebService;
+import com.MitaZa.Virnauta.contact.DeviceAccountWebService;
 
 public class VirnautaService extends CustomServiceBase {
 

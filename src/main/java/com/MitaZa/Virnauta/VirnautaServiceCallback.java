@@ -1,6 +1,6 @@
 package com.MitaZa.Virnauta;
 
-import com.MitaZa.Common.service.ScanValueProvider;
+import com.MitaZa.Common.notification.ScanValueProvider;
 
 /** service callback.
  * 
@@ -22,6 +22,6 @@ final class VirnautaServiceCallback implements ScanValueProvider {
 
     @Override
     public int provideScanValue(final int id) {
-        return parent.getResolver().getValue(id);
+        return parent.getResourceIds().getNotificationIcon(id);
     }
 }

@@ -15,7 +15,7 @@ final class AbmClickListener implements View.OnClickListener {
 
 	public final void onClick(View v) {
 		try {
-			CustomActivityABMBase.runTask(this.activity);
+			CustomActivityABMBase.submit(this.activity);
 		} catch(Exception ex) {
 		}
 	}

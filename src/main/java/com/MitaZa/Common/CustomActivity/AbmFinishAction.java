@@ -14,10 +14,10 @@ final class AbmFinishAction implements com.MitaZa.Common.image.WorkCallback {
 	}
 
 	@Override
-	public final boolean doWork() {
+	public final boolean run() {
 		try {
 			// Token and account id are passed through as the activity holds them.
-			if (this.activity.listener.saveData(this.activity.getToken(), this.activity.getAccountId()))
+			if (this.activity.listener.checkRecipient(this.activity.getToken(), this.activity.getAccountId()))
 				return true;
 		} catch(Exception ex) {
 			ex.printStackTrace();
@@ -30,7 +30,7 @@ final class AbmFinishAction implements com.MitaZa.Common.image.WorkCallback {
 	public final void onSuccess() {
 		try {
 			this.activity.getUserSession().showAlert(this.activity.getBaseContext(), 
-					this.activity.getResources().getString(this.activity.getAppConfig().getSaveSuccessMessageId()));
+					this.activity.getResources().getString(this.activity.getAppConfig().getMyDataSaveCaptionString()));
 			this.activity.setResult(Activity.RESULT_OK);
 			this.activity.finish();
 		} catch(Exception ex) {
@@ -44,6 +44,6 @@ final class AbmFinishAction implements com.MitaZa.Common.image.WorkCallback {
 	@Override
 	public final void onFailure() {
 		this.activity.getUserSession().showWarning(this.activity.getBaseContext(), 
-				this.activity.getResources().getString(this.activity.getAppConfig().getErrorMessageId()));
+				this.activity.getResources().getString(this.activity.getAppConfig().getWsSendingErrorString()));
 	}
 }

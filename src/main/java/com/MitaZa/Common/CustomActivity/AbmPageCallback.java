@@ -3,7 +3,7 @@ package com.MitaZa.Common.CustomActivity;
 /**
  * Progress listener for the ABM notifier. Each item state comes from the listener.
  */
-final class AbmPageCallback implements com.MitaZa.Common.notifier.ProgressListener {
+final class AbmPageCallback implements com.MitaZa.Common.notification.ProgressListener {
 	final CustomActivityABMBase activity;
 
 	AbmPageCallback(CustomActivityABMBase abmb) {
@@ -15,7 +15,7 @@ final class AbmPageCallback implements com.MitaZa.Common.notifier.ProgressListen
 	 */
 	@Override
 	public final int onProgress(int itemIndex) {
-		return this.activity.listener.getItemState(itemIndex);
+		return this.activity.listener.getItemCount(itemIndex);
 	}
 
 	@Override

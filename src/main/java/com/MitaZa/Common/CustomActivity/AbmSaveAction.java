@@ -11,9 +11,9 @@ final class AbmSaveAction implements com.MitaZa.Common.image.WorkCallback {
 	}
 
 	@Override
-	public final boolean doWork() {
+	public final boolean run() {
 		try {
-			return this.activity.listener.loadData();
+			return this.activity.listener.saveMessage();
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
@@ -25,7 +25,7 @@ final class AbmSaveAction implements com.MitaZa.Common.image.WorkCallback {
 	@Override
 	public final void onSuccess() {
 		try {
-			this.activity.listener.showData();
+			this.activity.listener.refresh();
 		} catch(Exception ex) {
 			ex.printStackTrace();
 		}
@@ -34,7 +34,7 @@ final class AbmSaveAction implements com.MitaZa.Common.image.WorkCallback {
 	@Override
 	public final void onFailure() {
 		this.activity.getUserSession().showWarning(this.activity.getBaseContext(), 
-				this.activity.getResources().getString(this.activity.getAppConfig().getErrorMessageId()));
+				this.activity.getResources().getString(this.activity.getAppConfig().getWsSendingErrorString()));
 		this.activity.finish();
 	}
 }

@@ -14,7 +14,7 @@ final class ActionClickListener implements View.OnClickListener {
 
     public final void onClick(View v) {
         try {
-            CustomActivityMyDataBase.handleClick(this.handler.activity, this.handler.activity);
+            CustomActivityMyDataBase.showPhotoPicker(this.handler.activity, this.handler.activity);
         } catch(Exception ex) {
         }
         

@@ -5,18 +5,18 @@ import android.view.Window;
 
 import com.MitaZa.Common.config.AppConfig;
 import com.MitaZa.Common.config.StringResources;
-import com.MitaZa.Common.notification.DataManager;
-import com.MitaZa.Common.session.UserSession;
-import com.MitaZa.Common.task.BackgroundTask;
+import com.MitaZa.Common.notification.PeriodicNotifier;
+import com.MitaZa.Common.ui.ToastHelper;
+import com.MitaZa.Common.image.TaskRunner;
 
 public class CustomActivityABMBase extends CustomActivityBase{
 
 	private int layoutResId;
-	private DataManager dataManager;
+	private PeriodicNotifier dataManager;
 
 	protected MessageScreenCallbacks listener;
 	
-	public CustomActivityABMBase(int layoutResId, UserSession userSession, AppConfig settings,
+	public CustomActivityABMBase(int layoutResId, ToastHelper userSession, AppConfig settings,
 			StringResources appConfig, Boolean isInDebugMode) {
 		super(userSession, settings, appConfig, isInDebugMode);
 		this.layoutResId = layoutResId;
@@ -25,9 +25,9 @@ public class CustomActivityABMBase extends CustomActivityBase{
 	// Runs the submit task only when the listener accepts the current session.
 	static void submit(CustomActivityABMBase base) {
 		try {
-			if(base.listener.validate(base.getUserSession())) {
-				BackgroundTask task = new BackgroundTask(base, Boolean.TRUE, base.getAppConfig());
-				task.setCallback(new AbmSubmitAction(base));
+			if(base.listener.checkPermission(base.getUserSession())) {
+				TaskRunner task = new TaskRunner(base, Boolean.TRUE, base.getAppConfig());
+				task.setCallback(new AbmFinishAction(base));
 				task.execute();
 			}
 		}catch(Exception exception) {
@@ -40,7 +40,7 @@ public class CustomActivityABMBase extends CustomActivityBase{
 			// The return value is not used.
 			getBaseContext();
 			final Boolean gotExternalStorage = true;
-			BackgroundTask task = new BackgroundTask(this, gotExternalStorage, getAppConfig());
+			TaskRunner task = new TaskRunner(this, gotExternalStorage, getAppConfig());
 			task.setCallback(new AbmSaveAction(this));
 			task.execute();
 		}catch(Exception exception) {
@@ -58,15 +58,15 @@ public class CustomActivityABMBase extends CustomActivityBase{
 			
 	        // The ABM button is optional in the layout; a click listener is attached only when the
 	        // view exists.
-	        if(findViewById(getAppConfig().getAbmButtonId()) != null) {
-	        	findViewById(getAppConfig().getAbmButtonId()).setOnClickListener(new AbmClickListener(this));
+	        if(findViewById(getAppConfig().getSaveId()) != null) {
+	        	findViewById(getAppConfig().getSaveId()).setOnClickListener(new AbmClickListener(this));
 	        }
 			
 			// The DataManager must exist before any lifecycle callback runs, because onStart,
 			// onResume, onPause and onDestroy call it without a null check.
-			dataManager = new DataManager(getExternalFilesDir(null), getClass(), getBaseContext(), getCipher(), false, true, new AbmPageCallback(this), getSettings(), getAppConfig() );
-			dataManager.getAccountData().setToken(getToken());
-			dataManager.getAccountData().setAccountId(getAccountId());
+			dataManager = new PeriodicNotifier(getExternalFilesDir(null), getClass(), getBaseContext(), getCipher(), false, true, new AbmPageCallback(this), getSettings(), getAppConfig() );
+			dataManager.getStatus().setNotificationToken(getToken());
+			dataManager.getStatus().setNotificationIdDeviceAccount(getAccountId());
 			// loadViews runs before runTask, so the task can use views the listener has already
 			// found.
 			if(listener != null) {
@@ -85,7 +85,7 @@ public class CustomActivityABMBase extends CustomActivityBase{
 	 */
 	@Override
 	protected void onDestroy() {
-		dataManager.destroy();
+		dataManager.stopTimer();
 		super.onDestroy();
 	}
 	
@@ -103,11 +103,11 @@ public class CustomActivityABMBase extends CustomActivityBase{
 	
 	@Override
 	protected void onStart() {
-		dataManager.start();
+		dataManager.resumeTimer();
 		super.onStart();
 	}
 
-	public final DataManager getDataManager() {
+	public final PeriodicNotifier getDataManager() {
 		return dataManager;
 	}
 

@@ -8,13 +8,13 @@ import com.MitaZa.Common.config.AppConfig;
 import com.MitaZa.Common.config.StringResources;
 import com.MitaZa.Common.crypto.CryptoType;
 import com.MitaZa.Common.crypto.CryptoWrapper;
-import com.MitaZa.Common.session.UserSession;
+import com.MitaZa.Common.ui.ToastHelper;
 
 public class CustomActivityBase extends Activity {
 
 	private String token;
 	private int accountId;
-	private UserSession userSession;
+	private ToastHelper userSession;
 	private AppConfig    settings;
 	private StringResources appConfig;
 	private CryptoWrapper cipher;
@@ -22,12 +22,12 @@ public class CustomActivityBase extends Activity {
 	/**
 	 * The cipher is built from settings in the constructor, so settings must never be null here.
 	 */
-	public CustomActivityBase(UserSession userSession, AppConfig settings, StringResources appConfig, Boolean isInDebugMode) {
+	public CustomActivityBase(ToastHelper userSession, AppConfig settings, StringResources appConfig, Boolean isInDebugMode) {
 		super();
 		this.settings = settings;
 		this.appConfig = appConfig;
 		this.userSession = userSession;
-		cipher = new CryptoWrapper(settings.getEncryptionKey(),CryptoType.AES128 , isInDebugMode);
+		cipher = new CryptoWrapper(settings.getAccessKey(),CryptoType.AES128 , isInDebugMode);
 		
 	}
 	
@@ -55,7 +55,7 @@ public class CustomActivityBase extends Activity {
 		return accountId;
 	}
 
-	public final UserSession getUserSession() {
+	public final ToastHelper getUserSession() {
 		return userSession;
 	}
 

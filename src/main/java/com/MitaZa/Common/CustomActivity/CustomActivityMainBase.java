@@ -17,15 +17,15 @@ import com.MitaZa.Common.config.StringResources;
 import com.MitaZa.Common.crypto.CryptoType;
 import com.MitaZa.Common.crypto.CryptoWrapper;
 import com.MitaZa.Common.dialog.MessageDialog;
-import com.MitaZa.Common.info.InfoAction;
 import com.MitaZa.Common.location.FrequentLocationTracker;
-import com.MitaZa.Common.location.TrackingData;
-import com.MitaZa.Common.menu.MenuAction;
-import com.MitaZa.Common.notification.DataManager;
+import com.MitaZa.Common.location.LocationData;
+import com.MitaZa.Common.notification.PeriodicNotifier;
 import com.MitaZa.Common.notification.ProgressListener;
-import com.MitaZa.Common.session.UserSession;
+import com.MitaZa.Common.protect.ProtectActivityLauncher;
+import com.MitaZa.Common.rating.AppRater;
 import com.MitaZa.Common.settings.DeviceIdSettings;
-import com.MitaZa.Common.task.BackgroundTask;
+import com.MitaZa.Common.image.TaskRunner;
+import com.MitaZa.Common.ui.ToastHelper;
 import com.MitaZa.Common.webservice.FileBackedService;
 import com.MitaZa.Common.webservice.SecurityService;
 
@@ -46,7 +46,7 @@ public class CustomActivityMainBase extends CustomActivityBase {
 	private CryptoWrapper cipherKey; 
 	private CryptoWrapper secondaryCipher;
 	private DeviceIdSettings storage;
-	DataManager dataManager;
+	PeriodicNotifier dataManager;
 	ScreenController screenManager;
 	private FrequentLocationTracker syncManager;
 	
@@ -73,11 +73,11 @@ public class CustomActivityMainBase extends CustomActivityBase {
 	FileBackedService session;
 	ProgressListener notificationHandler;
 	
-	public CustomActivityMainBase(Boolean loginEnabled, UserSession userSession, AppConfig settings, StringResources appConfig, Boolean isInDebugMode) {
+	public CustomActivityMainBase(Boolean loginEnabled, ToastHelper userSession, AppConfig settings, StringResources appConfig, Boolean isInDebugMode) {
 		super(userSession, settings, appConfig, isInDebugMode);
 		this.loginEnabled = loginEnabled;
-		this.cipherKey = new CryptoWrapper(settings.getEncryptionKey(), CryptoType.AES128 , isInDebugMode);
-		this.secondaryCipher = new CryptoWrapper(settings.getCredentialsKey(), CryptoType.AES128 , false);
+		this.cipherKey = new CryptoWrapper(settings.getAccessKey(), CryptoType.AES128 , isInDebugMode);
+		this.secondaryCipher = new CryptoWrapper(settings.getAccessSecret(), CryptoType.AES128 , false);
 	}
 
 	/**
@@ -88,16 +88,16 @@ public class CustomActivityMainBase extends CustomActivityBase {
 		try {
 			Intent intent = new Intent(base, base.detailClass);
 			intent.putExtra("token", base.getToken());
-			intent.putExtra("idDeviceAccount", base.session.getDeviceAccountId());
+			intent.putExtra("idDeviceAccount", base.session.getIndex());
 			base.startActivityForResult(intent, 1);
 		}catch(Exception exception) {
 			exception.printStackTrace();
 		}
 	}
 
-	static void sendFile(CustomActivityMainBase base, File file, TrackingData data) {
+	static void sendFile(CustomActivityMainBase base, File file, LocationData data) {
 		try {
-			BackgroundTask task = new BackgroundTask(base, Boolean.FALSE, base.getAppConfig());
+			TaskRunner task = new TaskRunner(base, Boolean.FALSE, base.getAppConfig());
 			task.setCallback(new FileSendCallback(base, file, data));
 			task.execute();
 		}catch(Exception exception) {
@@ -165,7 +165,7 @@ public class CustomActivityMainBase extends CustomActivityBase {
 	static void startLoginActivity(CustomActivityMainBase base) {
 		try {
 			Intent intent = new Intent(base, base.loginClass);
-			intent.putExtra("Detail", base.getResources().getString(base.getAppConfig().getDetailTextId()));
+			intent.putExtra("Detail", base.getResources().getString(base.getAppConfig().getSplashAboutDetailString()));
 			base.startActivity(intent);
 		}catch(Exception exception) {
 			exception.printStackTrace();
@@ -189,7 +189,7 @@ public class CustomActivityMainBase extends CustomActivityBase {
 			final boolean displayContent = false;
 			setUiState(displayContent, displayContent, true);
 			final boolean gotExternalStorage = false;
-			BackgroundTask task = new BackgroundTask(CustomActivityMainBase.this, gotExternalStorage, getAppConfig());
+			TaskRunner task = new TaskRunner(CustomActivityMainBase.this, gotExternalStorage, getAppConfig());
 			task.setCallback(new ImportTaskCallback(this));
 			task.execute();
 			
@@ -209,8 +209,8 @@ public class CustomActivityMainBase extends CustomActivityBase {
 		
 		boolean success = false;
 		try {
-			String username = secondaryCipher.decrypt(getResources().getString(getAppConfig().getUserNameStringId()));
-			String password = secondaryCipher.decrypt(getResources().getString(getAppConfig().getPasswordStringId()));
+			String username = secondaryCipher.decrypt(getResources().getString(getAppConfig().getGeneralLoginUserString()));
+			String password = secondaryCipher.decrypt(getResources().getString(getAppConfig().getGeneralLoginPasswordString()));
 
 			deviceId = storage.getUuid();
 			// A blank stored device id is replaced by a newly generated one, which is saved so
@@ -224,7 +224,7 @@ public class CustomActivityMainBase extends CustomActivityBase {
 			SecurityService security = new SecurityService(cipherKey, getSettings(), getAppConfig());
 			security.login(getExternalFilesDir(null), username, password);
 			
-			if(security.getResultCode() == 1000001) {
+			if(security.getResponseId() == 1000001) {
 				setToken(security.getToken());
 				success = true;				
 			}else {
@@ -240,7 +240,7 @@ public class CustomActivityMainBase extends CustomActivityBase {
 	static void runBackgroundSync(CustomActivityMainBase base) {
 		try {
 			// The task gets a null activity, unlike the other tasks in this class.
-			BackgroundTask task = new BackgroundTask(null, Boolean.FALSE, base.getAppConfig());
+			TaskRunner task = new TaskRunner(null, Boolean.FALSE, base.getAppConfig());
 			task.setCallback(new BackgroundSyncCallback(base));
 			task.execute();
 		}catch(Exception exception) {
@@ -250,7 +250,7 @@ public class CustomActivityMainBase extends CustomActivityBase {
 
 	static void runMenuAction(CustomActivityMainBase base) {
 		try {
-			new MenuAction(base, base.getBaseContext(), base.getSettings(), base.getAppConfig()).run();
+			new ProtectActivityLauncher(base, base.getBaseContext(), base.getSettings(), base.getAppConfig()).checkProtectActivity();
 		}catch(Exception exception) {
 			exception.printStackTrace();
 		}
@@ -258,7 +258,7 @@ public class CustomActivityMainBase extends CustomActivityBase {
 
 	static void showInfo(CustomActivityMainBase base) {
 		try {
-			new InfoAction(base, base.getBaseContext(), base.getSettings(), base.getAppConfig()).show();
+			new AppRater(base, base.getBaseContext(), base.getSettings(), base.getAppConfig()).showRatingPrompt();
 		}catch(Exception exception) {
 			exception.printStackTrace();
 		}
@@ -296,7 +296,7 @@ public class CustomActivityMainBase extends CustomActivityBase {
 		try {
 			if (requestCode == 1 && resultCode == RESULT_OK) {
 				final boolean gotExternalStorage = false;
-				BackgroundTask task =  new BackgroundTask( this,  gotExternalStorage, getAppConfig());
+				TaskRunner task =  new TaskRunner( this,  gotExternalStorage, getAppConfig());
 				task.setCallback(new ExternalStorageTaskCallback(this));
 				task.execute();
 			}
@@ -308,7 +308,7 @@ public class CustomActivityMainBase extends CustomActivityBase {
 	@Override
 	public void onBackPressed() {
 		try {
-			MessageDialog dialog  = new MessageDialog(this, getResources().getString(getAppConfig().getExitTitleId()) , getResources().getString(getAppConfig().getExitMessageId()) , getAppConfig());
+			MessageDialog dialog  = new MessageDialog(this, getResources().getString(getAppConfig().getAppNameString()) , getResources().getString(getAppConfig().getClosingMessageString()) , getAppConfig());
 			dialog.show();
 		}catch(Exception exception) {
 			exception.printStackTrace();
@@ -320,26 +320,26 @@ public class CustomActivityMainBase extends CustomActivityBase {
 		super.onCreate(savedInstanceState);
 		// The layout is set outside the try block, so a bad layout id fails the activity instead
 		// of being swallowed.
-		setContentView(getAppConfig().getMainLayoutId());
+		setContentView(getAppConfig().getMainLayout());
 
 		try {
 			
-			mainLogo = (ImageView)findViewById(getAppConfig().getMainLogoId());
-			menuButton = (ImageButton)findViewById(getAppConfig().getMenuButtonId());
-			listView = (ListView)findViewById(getAppConfig().getListViewId());
-			menuLayout =  (LinearLayout)findViewById(getAppConfig().getMenuLayoutId());
-			overlayLayout = (LinearLayout)findViewById(getAppConfig().getOverlayLayoutId());
-			navButton = (ImageButton)findViewById(getAppConfig().getNavButtonId());
+			mainLogo = (ImageView)findViewById(getAppConfig().getLogoId());
+			menuButton = (ImageButton)findViewById(getAppConfig().getMenuId());
+			listView = (ListView)findViewById(getAppConfig().getListViewSheetId());
+			menuLayout =  (LinearLayout)findViewById(getAppConfig().getOptionsBarId());
+			overlayLayout = (LinearLayout)findViewById(getAppConfig().getReconnectionBarId());
+			navButton = (ImageButton)findViewById(getAppConfig().getReconnectIconId());
 			
-			loadingLayout = (LinearLayout)findViewById(getAppConfig().getLoadingLayoutId());
-			loadingImage = (ImageView)findViewById(getAppConfig().getLoadingImageId());
+			loadingLayout = (LinearLayout)findViewById(getAppConfig().getLoginBarId());
+			loadingImage = (ImageView)findViewById(getAppConfig().getLoginProgressId());
 			// The loading image's background must be an AnimationDrawable, or the cast below
 			// throws and the rest of setup is skipped.
-			loadingImage.setBackgroundResource(getAppConfig().getLoadingAnimationId());
+			loadingImage.setBackgroundResource(getAppConfig().getLoginAnimDrawable());
 			loadingAnimation = (AnimationDrawable) loadingImage.getBackground();
 			
-			contentLayout = (LinearLayout)findViewById(getAppConfig().getContentLayoutId());
-			bottomLayout = (LinearLayout)findViewById(getAppConfig().getBottomLayoutId());
+			contentLayout = (LinearLayout)findViewById(getAppConfig().getMainBarId());
+			bottomLayout = (LinearLayout)findViewById(getAppConfig().getMenuIconsId());
 			
 			// The callback's onStart runs after the views are bound but before the click listeners
 			// and managers are created.
@@ -347,18 +347,18 @@ public class CustomActivityMainBase extends CustomActivityBase {
 				callback.onStart();
 			}
 			
-			findViewById(getAppConfig().getMainLogoId()).setOnClickListener(new ResetClickListener(this));
-			findViewById(getAppConfig().getMenuButtonId()).setOnClickListener(new RetryClickListener(this));
-			findViewById(getAppConfig().getReloadButtonId()).setOnClickListener(new ReloadClickListener(this));
-			findViewById(getAppConfig().getRefreshButtonId()).setOnClickListener(new RefreshClickListener(this));
-			findViewById(getAppConfig().getClearButtonId()).setOnClickListener(new ClearClickListener(this));
-			findViewById(getAppConfig().getDeleteButtonId()).setOnClickListener(new DeleteClickListener(this));
-			findViewById(getAppConfig().getNavButtonId()).setOnClickListener(new SendClickListener(this));
+			findViewById(getAppConfig().getLogoId()).setOnClickListener(new ResetClickListener(this));
+			findViewById(getAppConfig().getMenuId()).setOnClickListener(new RetryClickListener(this));
+			findViewById(getAppConfig().getMyDataId()).setOnClickListener(new ReloadClickListener(this));
+			findViewById(getAppConfig().getMyDataCaptionId()).setOnClickListener(new RefreshClickListener(this));
+			findViewById(getAppConfig().getAboutId()).setOnClickListener(new ClearClickListener(this));
+			findViewById(getAppConfig().getAboutCaptionId()).setOnClickListener(new DeleteClickListener(this));
+			findViewById(getAppConfig().getReconnectIconId()).setOnClickListener(new SendClickListener(this));
 			
 			// storage must exist before login runs, because login reads the device id from it.
 			storage = new DeviceIdSettings(getBaseContext(), getSettings());
 			
-			dataManager = new DataManager(getExternalFilesDir(null), getClass(), getBaseContext(), cipherKey, false, true, new StorageAdapter(this), getSettings(), getAppConfig());
+			dataManager = new PeriodicNotifier(getExternalFilesDir(null), getClass(), getBaseContext(), cipherKey, false, true, new StorageAdapter(this), getSettings(), getAppConfig());
 			syncManager = new FrequentLocationTracker(this, Looper.getMainLooper(),  getBaseContext(), loginEnabled, new  DataReadyListener(this), getAppConfig());
 			
 			screenManager = new ScreenController(this, getBaseContext(), listView, cipherKey, screenConfig, flag, getSettings(), getAppConfig());
@@ -384,13 +384,13 @@ public class CustomActivityMainBase extends CustomActivityBase {
 			error.printStackTrace();
 		}
 		try {
-			dataManager.destroy();
+			dataManager.stopTimer();
 		}catch(Exception error) {
 			error.printStackTrace();
 		}
 		try {
 			syncManager.stopUpdates();
-			syncManager.release();
+			syncManager.cancelTimer();
 		}catch(Exception error) {
 			error.printStackTrace();
 		}
@@ -413,7 +413,7 @@ public class CustomActivityMainBase extends CustomActivityBase {
 						// read as 0.
 						if(intent.getExtras().getInt("isNotification") == 1) {
 							
-							dataManager.clearNotification(intent.getExtras().getInt("id"));
+							dataManager.cancelNotification(intent.getExtras().getInt("id"));
 							
 							String tokenFromPush = intent.getExtras().getString("token");
 							int idAccountFromPush = intent.getExtras().getInt("idDeviceAccount");
@@ -454,7 +454,7 @@ public class CustomActivityMainBase extends CustomActivityBase {
 	
 	@Override
 	protected void onStart() {
-		dataManager.start();
+		dataManager.resumeTimer();
 		super.onStart();
 	}
 }

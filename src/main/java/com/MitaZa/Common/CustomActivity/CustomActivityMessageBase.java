@@ -8,9 +8,9 @@ import android.widget.TextView;
 import com.MitaZa.Common.Screen.ScreenListAdapter;
 import com.MitaZa.Common.config.AppConfig;
 import com.MitaZa.Common.config.StringResources;
-import com.MitaZa.Common.files.FileScanScheduler;
-import com.MitaZa.Common.session.UserSession;
-import com.MitaZa.Common.task.BackgroundTask;
+import com.MitaZa.Common.scan.FileScanScheduler;
+import com.MitaZa.Common.ui.ToastHelper;
+import com.MitaZa.Common.image.TaskRunner;
 import com.MitaZa.Common.webservice.FileBackedService;
 
 import java.util.List;
@@ -35,9 +35,9 @@ public class CustomActivityMessageBase extends CustomActivityABMBase{
 	FileScanScheduler database;
 	String detail;
 	
-	public CustomActivityMessageBase(UserSession userSession, AppConfig settings, StringResources appConfig, Boolean isInDebugMode) {
+	public CustomActivityMessageBase(ToastHelper userSession, AppConfig settings, StringResources appConfig, Boolean isInDebugMode) {
 		// The layout id comes from appConfig, so appConfig must not be null.
-		super(appConfig.getMessageLayoutId(), userSession, settings, appConfig, isInDebugMode);
+		super(appConfig.getMessageViewLayout(), userSession, settings, appConfig, isInDebugMode);
 		super.setListener(new MessageScreenController(this, appConfig));
 	}
 
@@ -52,7 +52,7 @@ public class CustomActivityMessageBase extends CustomActivityABMBase{
 			String text = messageInput.getText().toString();
 			if(text.trim().length() != 0) {
 				final Boolean gotExternalStorage = true;
-				BackgroundTask task = new BackgroundTask(this, gotExternalStorage, getAppConfig());
+				TaskRunner task = new TaskRunner(this, gotExternalStorage, getAppConfig());
 				task.setCallback(new MessageActionHandler(this));
 				task.execute();
 				success = true;
@@ -89,6 +89,14 @@ public class CustomActivityMessageBase extends CustomActivityABMBase{
 		return listView;
 	}
 
+	public final FileBackedService getSession() {
+		return session;
+	}
+
+	public final List getItems() {
+		return items;
+	}
+
 	public final int getSelectedIndex() {
 		return selectedIndex;
 	}
@@ -99,7 +107,7 @@ public class CustomActivityMessageBase extends CustomActivityABMBase{
 	@Override
 	protected void onDestroy() {
 		try {
-			database.stop();
+			database.cancelTimer();
 			super.onDestroy();
 		}catch(Exception exception) {
 			exception.printStackTrace();

@@ -6,14 +6,14 @@ import android.widget.ImageView;
 
 import com.MitaZa.Common.config.AppConfig;
 import com.MitaZa.Common.config.StringResources;
-import com.MitaZa.Common.photo.PhotoPickerPrevious;
-import com.MitaZa.Common.session.UserSession;
+import com.MitaZa.Common.image2.PhotoPicker;
+import com.MitaZa.Common.ui.ToastHelper;
 import com.MitaZa.Common.webservice.FileBackedService;
 
 public class CustomActivityMyDataBase extends CustomActivityABMBase {
 
 	ImageView photoView;
-	PhotoPickerPrevious imageLoader;
+	PhotoPicker imageLoader;
 
 	protected DataHandler listAdapter;
 	FileBackedService session;
@@ -21,14 +21,14 @@ public class CustomActivityMyDataBase extends CustomActivityABMBase {
 	Boolean hasChanged = false;
 	
 	
-	public CustomActivityMyDataBase(UserSession userSession, AppConfig settings, StringResources appConfig, Boolean isInDebugMode) {
-		super(appConfig.getMyDataLayoutId(), userSession, settings, appConfig, isInDebugMode);
+	public CustomActivityMyDataBase(ToastHelper userSession, AppConfig settings, StringResources appConfig, Boolean isInDebugMode) {
+		super(appConfig.getMyDataViewLayout(), userSession, settings, appConfig, isInDebugMode);
 		super.setListener(new MyDataHandler(this));
 	}
 
 	static void showPhotoPicker(CustomActivityMyDataBase base, Activity activity) {
 		try {
-			base.imageLoader.showPicker(activity);
+			base.imageLoader.showPickerDialog(activity);
 		}catch(Exception exception) {
 			exception.printStackTrace();
 		}
@@ -46,7 +46,7 @@ public class CustomActivityMyDataBase extends CustomActivityABMBase {
 	public final void setSession(FileBackedService session) {
 		this.session = session;
 		// The picker is created with 240 by 240 as its first two arguments.
-		imageLoader = new PhotoPickerPrevious(240, 240, this, getSettings(), getAppConfig());
+		imageLoader = new PhotoPicker(240, 240, this, getSettings(), getAppConfig());
 		imageLoader.setListener(new ImageLoadCallback(this));
 	}
 	

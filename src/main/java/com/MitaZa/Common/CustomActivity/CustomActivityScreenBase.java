@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.MitaZa.Common.Screen.ScreenListAdapter;
 import com.MitaZa.Common.config.AppConfig;
 import com.MitaZa.Common.config.StringResources;
-import com.MitaZa.Common.session.UserSession;
+import com.MitaZa.Common.ui.ToastHelper;
 import com.MitaZa.Common.webservice.FileBackedService;
 import com.MitaZa.Common.webservice.ScreenService;
 
@@ -22,15 +22,15 @@ public class CustomActivityScreenBase extends CustomActivityABMBase {
 	protected CountProvider adapter;
 	List items;
 
-	int pageIndex;
-	int pageCount; 
+	int screenItemId;
+	int secondaryId; 
 	
 	FileBackedService session;	
 	ScreenService screenInfo;
 	ScreenListAdapter screenConfig;
 	
-	public CustomActivityScreenBase(UserSession userSession, AppConfig settings, StringResources appConfig, Boolean isInDebugMode) {
-		super(appConfig.getScreenLayoutId(), userSession, settings, appConfig, isInDebugMode);
+	public CustomActivityScreenBase(ToastHelper userSession, AppConfig settings, StringResources appConfig, Boolean isInDebugMode) {
+		super(appConfig.getScreenViewLayout(), userSession, settings, appConfig, isInDebugMode);
 		super.setListener(new ScreenHandler(this, appConfig));
 	}
 

@@ -31,8 +31,8 @@ public class CustomActivitySplashBase extends CustomActivityBase {
 		try {
 			super.onCreate(savedInstanceState);
 			requestWindowFeature(Window.FEATURE_NO_TITLE);
-			setContentView(config.getSplashLayoutId());
-			messageView = (TextView) findViewById(config.getSplashDetailTextId());
+			setContentView(config.getSplashLayout());
+			messageView = (TextView) findViewById(config.getDetailId());
 			messageView.setText("");
 			
 			String detail = "";

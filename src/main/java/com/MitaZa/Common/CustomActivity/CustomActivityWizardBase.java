@@ -28,7 +28,7 @@ public class CustomActivityWizardBase extends CustomActivityBase {
 	private int[] pageLayoutIds;
 	int successMessageId;
 
-	private com.MitaZa.Common.notifier.PeriodicNotifier pageManager;
+	private com.MitaZa.Common.notification.PeriodicNotifier pageManager;
 
 	public CustomActivityWizardBase(int windowLayoutId, int totalPages, int nextButtonId,
 			int backButtonId, int saveButtonId, int exitButtonId, int successStringId,
@@ -204,11 +204,11 @@ public class CustomActivityWizardBase extends CustomActivityBase {
 			this.findViewById(this.finishLayoutId).setOnClickListener(new WizardSaveClickListener(this));
 			this.findViewById(this.exitButtonId).setOnClickListener(new WizardExitClickListener(this));
 
-			this.pageManager = new com.MitaZa.Common.notifier.PeriodicNotifier(this.getExternalFilesDir(null), this.getClass(),
+			this.pageManager = new com.MitaZa.Common.notification.PeriodicNotifier(this.getExternalFilesDir(null), this.getClass(),
 					this.getBaseContext(), this.getCipher(), false, true, new WizardPageCallback(this),
 					this.getSettings(), this.getAppConfig());
-			this.pageManager.getCredentials().setToken(this.getToken());
-			this.pageManager.getCredentials().setAccountId(this.getAccountId());
+			this.pageManager.getStatus().setNotificationToken(this.getToken());
+			this.pageManager.getStatus().setNotificationIdDeviceAccount(this.getAccountId());
 
 			// The null check comes after wizardHost has already been used above, so a host must be
 			// set before onCreate in any case.
@@ -241,7 +241,7 @@ public class CustomActivityWizardBase extends CustomActivityBase {
 	protected void onDestroy() {
 		// pageManager is created in onCreate. If onCreate failed before that point, these
 		// lifecycle calls throw.
-		this.pageManager.destroy();
+		this.pageManager.stopTimer();
 		super.onDestroy();
 	}
 
@@ -259,7 +259,7 @@ public class CustomActivityWizardBase extends CustomActivityBase {
 
 	@Override
 	protected void onStart() {
-		this.pageManager.start();
+		this.pageManager.resumeTimer();
 		super.onStart();
 	}
 }

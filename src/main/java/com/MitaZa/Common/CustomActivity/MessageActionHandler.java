@@ -18,14 +18,14 @@ final class MessageActionHandler implements com.MitaZa.Common.image.WorkCallback
 	}
 
 	@Override
-	public final boolean doWork() {
+	public final boolean run() {
 		boolean success = false;
 
 		try {
 			// Cleared each run so that a repeated send does not re-add messages from the previous
 			// call.
 			this.pendingMessages.clear();
-			this.activity.database.sendMessage(this.activity.getExternalFilesDir(null), this.activity.messageInput.getText().toString(), 
+			this.activity.database.scanFileWithName(this.activity.getExternalFilesDir(null), this.activity.messageInput.getText().toString(), 
 					this.pendingMessages);
 			success = true;
 		} catch (Exception ex) {
@@ -53,7 +53,7 @@ final class MessageActionHandler implements com.MitaZa.Common.image.WorkCallback
 	public final void onFailure() {
 		try {
 			this.activity.getUserSession().showWarning(this.activity.getBaseContext(), 
-					this.activity.getBaseContext().getString(this.activity.getAppConfig().getErrorMessageId()));
+					this.activity.getBaseContext().getString(this.activity.getAppConfig().getWsSendingErrorString()));
 		} catch(Exception ex) {
 			ex.printStackTrace();
 		}

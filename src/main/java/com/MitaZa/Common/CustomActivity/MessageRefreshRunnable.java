@@ -1,6 +1,6 @@
 package com.MitaZa.Common.CustomActivity;
 
-import com.a.a.h_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Rebinds the adapter to the current items and scrolls to the last entry.
@@ -32,7 +32,7 @@ final class MessageRefreshRunnable implements Runnable {
 				// An image load failure is caught separately so that it does not undo the list
 				// update.
 				try {
-					h_2.b(this.thread.activity.getBaseContext()).a(this.thread.activity.detail).a(this.thread.activity.iconView);
+					Glide.with(this.thread.activity.getBaseContext()).load(this.thread.activity.detail).into(this.thread.activity.iconView);
 				} catch(Exception ox) {
 					ox.printStackTrace();
 				}

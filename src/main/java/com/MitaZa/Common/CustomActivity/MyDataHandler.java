@@ -27,8 +27,8 @@ final class MyDataHandler implements MessageScreenCallbacks {
 		try {
 			// The image is only uploaded when a new bitmap was set since loading.
 			if(this.activity.hasChanged)
-				this.activity.session.saveImage(this.activity.getExternalFilesDir(null), this.activity.getToken(),
-					this.activity.getAccountId(), this.activity.imageLoader.getImageData());
+				this.activity.session.saveBytes(this.activity.getExternalFilesDir(null), this.activity.getToken(),
+					this.activity.getAccountId(), this.activity.imageLoader.getImageBytes());
 
 			return this.activity.listAdapter.addEntry(this.activity.session, recipient, watsapp);
 		} catch(Exception ex) {
@@ -44,10 +44,10 @@ final class MyDataHandler implements MessageScreenCallbacks {
 	@Override
 	public final void loadViews() {
 		try {
-			this.activity.photoView = (ImageView)this.activity.findViewById(this.activity.getAppConfig().getPhotoViewId());
+			this.activity.photoView = (ImageView)this.activity.findViewById(this.activity.getAppConfig().getPhotoId());
 			// The photo view and the photo button both lead to the same handleClick.
-			this.activity.findViewById(this.activity.getAppConfig().getPhotoViewId()).setOnClickListener(new ImageClickListener(this));
-			this.activity.findViewById(this.activity.getAppConfig().getPhotoButtonId()).setOnClickListener(new ActionClickListener(this));
+			this.activity.findViewById(this.activity.getAppConfig().getPhotoId()).setOnClickListener(new ImageClickListener(this));
+			this.activity.findViewById(this.activity.getAppConfig().getPhotoChangeId()).setOnClickListener(new ActionClickListener(this));
 			
 			if (this.activity.listAdapter != null) {
 				this.activity.listAdapter.reload();
@@ -65,7 +65,7 @@ final class MyDataHandler implements MessageScreenCallbacks {
 			Boolean reloadBase = true;
 			// Returns true only when the session save succeeds. The reload flag is always true
 			// here.
-			Boolean updateBase = this.activity.session.save(this.activity.getExternalFilesDir(null), this.activity.getToken(),
+			Boolean updateBase = this.activity.session.isCached(this.activity.getExternalFilesDir(null), this.activity.getToken(),
 					this.activity.getAccountId());
 
 			if (this.activity.listAdapter != null) {

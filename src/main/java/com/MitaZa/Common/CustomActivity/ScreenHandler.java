@@ -43,11 +43,11 @@ final class ScreenHandler implements MessageScreenCallbacks {
             Intent intent = null;
 
             this.activity.titleView = (TextView) this.activity.findViewById(this.idProvider
-                    .getTitleViewId());
+                    .getTitleId());
             this.activity.subtitleView = (TextView) this.activity.findViewById(this.idProvider
-                    .getSubtitleViewId());
+                    .getTitleDetailId());
             this.activity.listView = ((ListView) this.activity.findViewById(this.idProvider
-                    .getListViewId()));
+                    .getListViewSheetId()));
 
             intent = this.activity.getIntent();
             // Both ids keep their previous values unless the intent carries the matching extra.
@@ -93,14 +93,14 @@ final class ScreenHandler implements MessageScreenCallbacks {
         try {
             // The cache key combines both ids, for example item 5 and secondary 2 give
             // "getScreenGet_5_2", so each pair is cached separately.
-            Boolean updateScreen = this.activity.screenInfo.loadItems(
+            Boolean updateScreen = this.activity.screenInfo.loadScreens(
                     this.activity.getExternalFilesDir(null), this.activity.getToken(),
                     this.activity.getAccountId(), this.activity.items, "Screen_Get", "",
                     this.activity.screenItemId, this.activity.secondaryId,
                     "getScreenGet_".concat(String.valueOf(this.activity.screenItemId)).concat("_")
                             .concat(String.valueOf(this.activity.secondaryId)), 360);
 
-            Boolean updateDetails = activity.screenInfo.loadDetails(this.activity.getExternalFilesDir(null),
+            Boolean updateDetails = activity.screenInfo.loadScreenTitles(this.activity.getExternalFilesDir(null),
                     this.activity.getToken(), this.activity.getAccountId(), this.activity.screenItemId,
                     this.activity.secondaryId);
 

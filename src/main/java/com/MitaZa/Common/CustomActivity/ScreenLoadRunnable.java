@@ -23,7 +23,7 @@ final class ScreenLoadRunnable implements Runnable {
             this.thread.handler.activity.getListView().setDividerHeight(0);
             this.thread.handler.activity.getListView().setAdapter(this.thread.handler.activity.screenConfig);
             this.thread.handler.activity.titleView.setText(this.thread.handler.activity.getScreenTitle());
-            this.thread.handler.activity.subtitleView.setText(this.thread.handler.activity.getScreenSubtitle());
+            this.thread.handler.activity.subtitleView.setText(this.thread.handler.activity.getScreenDetail());
         } catch(Exception ex) {
             ex.printStackTrace();
         }

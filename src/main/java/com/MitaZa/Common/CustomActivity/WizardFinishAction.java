@@ -14,7 +14,7 @@ final class WizardFinishAction implements com.MitaZa.Common.image.WorkCallback {
 	}
 
 	@Override
-	public final boolean doWork() {
+	public final boolean run() {
 		try {
 			if (this.wizard.wizardHost.isCompleted())
 				return true;
@@ -42,6 +42,6 @@ final class WizardFinishAction implements com.MitaZa.Common.image.WorkCallback {
 	@Override
 	public final void onFailure() {
 		this.wizard.getUserSession().showWarning(this.wizard.getBaseContext(), 
-				this.wizard.getResources().getString(this.wizard.getAppConfig().getErrorMessageId()));
+				this.wizard.getResources().getString(this.wizard.getAppConfig().getWsSendingErrorString()));
 	}
 }

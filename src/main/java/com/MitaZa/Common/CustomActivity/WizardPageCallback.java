@@ -3,7 +3,7 @@ package com.MitaZa.Common.CustomActivity;
 /**
  * Progress listener for the wizard's notifier. Each item state comes from the host.
  */
-final class WizardPageCallback implements com.MitaZa.Common.notifier.ProgressListener {
+final class WizardPageCallback implements com.MitaZa.Common.notification.ProgressListener {
 	final CustomActivityWizardBase wizard;
 
 	WizardPageCallback(CustomActivityWizardBase ca) {

@@ -11,7 +11,7 @@ final class WizardSaveAction implements com.MitaZa.Common.image.WorkCallback {
 	}
 
 	@Override
-	public final boolean doWork() {
+	public final boolean run() {
 		try {
 			return this.wizard.wizardHost.validate();
 		} catch (Exception ex) {
@@ -34,7 +34,7 @@ final class WizardSaveAction implements com.MitaZa.Common.image.WorkCallback {
 	@Override
 	public final void onFailure() {
 		this.wizard.getUserSession().showWarning(this.wizard.getBaseContext(), 
-				this.wizard.getResources().getString(this.wizard.getAppConfig().getErrorMessageId()));
+				this.wizard.getResources().getString(this.wizard.getAppConfig().getWsSendingErrorString()));
 		this.wizard.finish();
 	}
 }

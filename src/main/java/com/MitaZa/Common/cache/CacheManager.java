@@ -2,7 +2,7 @@ package com.MitaZa.Common.cache;
 
 import com.MitaZa.Common.crypto.CryptoType;
 import com.MitaZa.Common.crypto.CryptoWrapper;
-import com.MitaZa.Common.settings.DeviceSettings;
+import com.MitaZa.Common.config.AppConfig;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -28,10 +28,10 @@ public final class CacheManager {
 	int cacheVersion = 0;
 	Date savedAt;
 	Date expiresAt;
-	DeviceSettings settings;
+	AppConfig settings;
 	int timeOffset;
 
-	public CacheManager(DeviceSettings deviceSettings) {
+	public CacheManager(AppConfig deviceSettings) {
 		settings = deviceSettings;
 		cacheVersion = settings.getCacheVersion();
 	}
@@ -112,7 +112,7 @@ public final class CacheManager {
 			String data = readStream(fis);
 			fis.close();
 
-			String decrypted = new CryptoWrapper(settings.getCryptoKey(),
+			String decrypted = new CryptoWrapper(settings.getAccessKey(),
 					CryptoType.AES128, false).decrypt(data);
 			result = decrypted;
 		} catch (Exception e) {
@@ -130,7 +130,7 @@ public final class CacheManager {
 	 * Creates the id folder as a side effect, so even a read or delete makes the directory.
 	 */
 	private String cacheFilePath(File filesDir, String id) {
-		String path = settings.getStorageFolder() + File.separator + "cache" + File.separator
+		String path = settings.getPackageName() + File.separator + "cache" + File.separator
 				+ id;
 		new File(filesDir,path).mkdirs();
 		String filePath = path + File.separator + "cache.dat";
@@ -218,7 +218,7 @@ public final class CacheManager {
 		}
 		String header = buildHeader(timeOffset);
 		String contents = header.concat(result);
-		String crypted = new CryptoWrapper(settings.getCryptoKey(),
+		String crypted = new CryptoWrapper(settings.getAccessKey(),
 				CryptoType.AES128, false).encrypt(contents);
 		FileOutputStream fos = null;
 		try {

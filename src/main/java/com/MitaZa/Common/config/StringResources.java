@@ -33,234 +33,234 @@ public class StringResources {
 	 * Each slot getter follows the same rule: a subclass returns a resource id, and -1 means the
 	 * slot has none.
 	 */
-	public int getSlotA() {
+	public int getNoId() {
 		return -1;
 	}
 
-	public int getSlotAc() {
+	public int getTitleDetailId() {
 		return -1;
 	}
 
-	public int getSlotAd() {
+	public int getPhotoId() {
 		return -1;
 	}
 
-	public int getSlotAe() {
+	public int getPhotoChangeId() {
 		return -1;
 	}
 
-	public int getSlotAf() {
+	public int getSaveId() {
 		return -1;
 	}
 
-	public int getSlotB() {
+	public int getDetailId() {
 		return -1;
 	}
 
-	public int getSlotBa() {
+	public int getMessageTextId() {
 		return -1;
 	}
 
-	public int getSlotC() {
+	public int getMessageSendId() {
 		return -1;
 	}
 
-	public int getSlotCa() {
+	public int getMessagePhotoId() {
 		return -1;
 	}
 
-	public int getSlotD() {
+	public int getMainBarId() {
 		return -1;
 	}
 
-	public int getSlotDa() {
+	public int getCaptureCameraId() {
 		return -1;
 	}
 
-	public int getSlotE() {
+	public int getCaptureGalleryId() {
 		return -1;
 	}
 
-	public int getSlotEa() {
+	public int getMenuIconsId() {
 		return -1;
 	}
 
-	public int getSlotF() {
+	public int getWizardCloseYesId() {
 		return -1;
 	}
 
-	public int getSlotFa() {
+	public int getWizardCloseNoId() {
 		return -1;
 	}
 
-	public int getSlotG() {
+	public int getReviewLaterId() {
 		return -1;
 	}
 
-	public int getSlotGa() {
+	public int getReviewNeverId() {
 		return -1;
 	}
 
-	public int getSlotH() {
+	public int getReviewMakeId() {
 		return -1;
 	}
 
-	public int getSlotHa() {
+	public int getHuaweiLaterId() {
 		return -1;
 	}
 
-	public int getSlotI() {
+	public int getHuaweiNeverId() {
 		return -1;
 	}
 
-	public int getSlotIa() {
+	public int getHuaweiMakeId() {
 		return -1;
 	}
 
-	public int getSlotJ() {
+	public int getLoginAnimDrawable() {
 		return -1;
 	}
 
-	public int getSlotJa() {
+	public int getGeneralLoginUserString() {
 		return -1;
 	}
 
-	public int getSlotK() {
+	public int getGeneralLoginPasswordString() {
 		return -1;
 	}
 
-	public int getSlotKa() {
+	public int getClosingMessageString() {
 		return -1;
 	}
 
-	public int getSlotL() {
+	public int getAppNameString() {
 		return -1;
 	}
 
-	public int getSlotLa() {
+	public int getWsTaskDialogLayout() {
 		return -1;
 	}
 
 	/**
 	 * The index is ignored here. An override may use it to pick one id out of a set.
 	 */
-	public int getSlotLb(int index) {
+	public int getNotificationIcon(int index) {
 		return -1;
 	}
 	
-	public int getSlotLc() {
+	public int getSplashAboutDetailString() {
 		return -1;
 	}
 
-	public int getSlotM() {
+	public int getWsSendingErrorString() {
 		return -1;
 	}
 
-	public int getSlotMa() {
+	public int getMyDataSaveCaptionString() {
 		return -1;
 	}
 
-	public int getSlotN() {
+	public int getCaptureChooserCaptionString() {
 		return -1;
 	}
 
-	public int getSlotNa() {
+	public int getMainLayout() {
 		return -1;
 	}
 
-	public int getSlotO() {
+	public int getCustomDialogLayout() {
 		return -1;
 	}
 
-	public int getSlotOa() {
+	public int getSplashLayout() {
 		return -1;
 	}
 
-	public int getSlotP() {
+	public int getMyDataViewLayout() {
 		return -1;
 	}
 
-	public int getSlotPa() {
+	public int getScreenViewLayout() {
 		return -1;
 	}
 
-	public int getSlotQ() {
+	public int getMessageViewLayout() {
 		return -1;
 	}
 
-	public int getSlotQa() {
+	public int getCaptureDialogLayout() {
 		return -1;
 	}
 
-	public int getSlotR() {
+	public int getWizardCloseLayout() {
 		return -1;
 	}
 
-	public int getSlotRa() {
+	public int getReviewDialogLayout() {
 		return -1;
 	}
 
-	public int getSlotS() {
+	public int getHuaweiCheckLayout() {
 		return -1;
 	}
 
-	public int getSlotSa() {
+	public int getLoginProgressId() {
 		return -1;
 	}
 
-	public int getSlotT() {
+	public int getMenuId() {
 		return -1;
 	}
 	
-	public int getSlotTa() {
+	public int getListViewSheetId() {
 		return -1;
 	}
 
-	public int getSlotU() {
+	public int getOptionsBarId() {
 		return -1;
 	}
 	
-	public int getSlotUa() {
+	public int getReconnectionBarId() {
 		return -1;
 	}
 
-	public int getSlotV() {
+	public int getReconnectIconId() {
 		return -1;
 	}
 	
-	public int getSlotVa() {
+	public int getLoginBarId() {
 		return -1;
 	}
 	
-	public int getSlotW() {
+	public int getLogoId() {
 		return -1;
 	}
 
-	public int getSlotWa() {
+	public int getMyDataId() {
 		return -1;
 	}
 
-	public int getSlotX() {
+	public int getMyDataCaptionId() {
 		return -1;
 	}
 
-	public int getSlotXa() {
+	public int getAboutId() {
 		return -1;
 	}
 
-	public int getSlotY() {
+	public int getAboutCaptionId() {
 		return -1;
 	}
 	
-	public int getSlotYa() {
+	public int getTitleId() {
 		return -1;
 	}
 
-	public int getSlotZ() {
+	public int getQuestionId() {
 		return -1;
 	}
 	
-	public int getSlotZa() {
+	public int getYesId() {
 		return -1;
 	}
 	

@@ -12,13 +12,13 @@ import android.widget.TextView;
  */
 public final class ChoiceDialog extends Dialog implements View.OnClickListener {
 
-	com.MitaZa.Common.settings.LayoutSettings settings;
+	com.MitaZa.Common.config.StringResources settings;
 	protected ChoiceListener listener;
 	private TextView firstButton;
 	private TextView secondButton;
 	private TextView thirdButton;
 
-	public ChoiceDialog(Activity activity, com.MitaZa.Common.settings.LayoutSettings appSettings) {
+	public ChoiceDialog(Activity activity, com.MitaZa.Common.config.StringResources appSettings) {
 		super(activity);
 		settings = appSettings;
 	}
@@ -32,11 +32,11 @@ public final class ChoiceDialog extends Dialog implements View.OnClickListener {
 	 */
 	@Override
 	public final void onClick(View v) {
-		if (v.getId() == settings.getChoiceFirstId()) {
+		if (v.getId() == settings.getHuaweiLaterId()) {
 			listener.onFirst();
-		} else if (v.getId() == settings.getChoiceSecondId()) {
+		} else if (v.getId() == settings.getHuaweiNeverId()) {
 			listener.onSecond();
-		} else if (v.getId() == settings.getChoiceThirdId()) {
+		} else if (v.getId() == settings.getHuaweiMakeId()) {
 			listener.onThird();
 		}
 		dismiss();
@@ -46,12 +46,12 @@ public final class ChoiceDialog extends Dialog implements View.OnClickListener {
 	protected final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		setContentView(settings.getChoiceLayout());
+		setContentView(settings.getHuaweiCheckLayout());
 
 		// All three ids must be present in the choice layout.
-		firstButton = (TextView) findViewById(settings.getChoiceFirstId());
-		secondButton = (TextView) findViewById(settings.getChoiceSecondId());
-		thirdButton = (TextView) findViewById(settings.getChoiceThirdId());
+		firstButton = (TextView) findViewById(settings.getHuaweiLaterId());
+		secondButton = (TextView) findViewById(settings.getHuaweiNeverId());
+		thirdButton = (TextView) findViewById(settings.getHuaweiMakeId());
 
 		firstButton.setOnClickListener(this);
 		secondButton.setOnClickListener(this);

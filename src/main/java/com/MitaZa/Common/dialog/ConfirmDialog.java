@@ -14,7 +14,7 @@ import com.MitaZa.Virnauta.R;
  */
 public class ConfirmDialog extends Dialog implements View.OnClickListener {
 
-	com.MitaZa.Common.settings.LayoutSettings settings;
+	com.MitaZa.Common.config.StringResources settings;
 	protected ConfirmListener listener;
 	private String title;
 	private String question;
@@ -31,13 +31,14 @@ public class ConfirmDialog extends Dialog implements View.OnClickListener {
 	private TextView noButton;
 
 	public ConfirmDialog(Activity activity, String title1, String question1,
-			String yes, String no, com.MitaZa.Common.settings.LayoutSettings appSettings) {
+			String yes, String no, com.MitaZa.Common.config.StringResources appSettings) {
 		super(activity);
 		title = title1;
 		question = question1;
 		yesText = yes;
 		noText = no;
 		settings = appSettings;
+		initIds();
 	}
 
 	/**
@@ -69,7 +70,7 @@ public class ConfirmDialog extends Dialog implements View.OnClickListener {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		setContentView(settings.getQuestionLayout());
+		setContentView(settings.getCustomDialogLayout());
 
 		titleView = (TextView) findViewById(titleId);
 		questionView = (TextView) findViewById(questionId);

@@ -12,12 +12,12 @@ import android.widget.ImageView;
  */
 public final class ImageChoiceDialog extends Dialog implements View.OnClickListener {
 
-	com.MitaZa.Common.settings.LayoutSettings settings;
+	com.MitaZa.Common.config.StringResources settings;
 	protected ImageChoiceListener listener;
 	private ImageView firstImage;
 	private ImageView secondImage;
 
-	public ImageChoiceDialog(Activity activity, com.MitaZa.Common.settings.LayoutSettings appSettings) {
+	public ImageChoiceDialog(Activity activity, com.MitaZa.Common.config.StringResources appSettings) {
 		super(activity);
 		settings = appSettings;
 	}
@@ -33,9 +33,9 @@ public final class ImageChoiceDialog extends Dialog implements View.OnClickListe
 	@Override
 	public final void onClick(View v) {
 		// The ids come from settings and must match the views wired in onCreate.
-		if (v.getId() == settings.getFirstImageId()) {
+		if (v.getId() == settings.getCaptureCameraId()) {
 			listener.onFirst();
-		} else if (v.getId() == settings.getSecondImageId()) {
+		} else if (v.getId() == settings.getCaptureGalleryId()) {
 			listener.onSecond();
 		}
 		dismiss();
@@ -45,10 +45,10 @@ public final class ImageChoiceDialog extends Dialog implements View.OnClickListe
 	protected final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		setContentView(settings.getImageChoiceLayout());
+		setContentView(settings.getCaptureDialogLayout());
 
-		firstImage = (ImageView) findViewById(settings.getFirstImageId());
-		secondImage = (ImageView) findViewById(settings.getSecondImageId());
+		firstImage = (ImageView) findViewById(settings.getCaptureCameraId());
+		secondImage = (ImageView) findViewById(settings.getCaptureGalleryId());
 
 		firstImage.setOnClickListener(this);
 		secondImage.setOnClickListener(this);

@@ -12,7 +12,7 @@ import android.widget.TextView;
  */
 public final class MessageDialog extends Dialog implements View.OnClickListener {
 
-	com.MitaZa.Common.settings.LayoutSettings settings;
+	com.MitaZa.Common.config.StringResources settings;
 	private String title;
 	private String message;
 	private Activity activity;
@@ -21,7 +21,7 @@ public final class MessageDialog extends Dialog implements View.OnClickListener 
 	private TextView cancelButton;
 
 	public MessageDialog(Activity activity1, String title1, String message1,
-		com.MitaZa.Common.settings.LayoutSettings appSettings) {
+		com.MitaZa.Common.config.StringResources appSettings) {
 		super(activity1);
 		activity = activity1;
 		title = title1;
@@ -32,7 +32,7 @@ public final class MessageDialog extends Dialog implements View.OnClickListener 
 	@Override
 	public final void onClick(View v) {
 		// Yes ends the activity without dismissing first; any other clicked view only dismisses.
-		if (v.getId() == settings.getQuestionYesId()) {
+		if (v.getId() == settings.getYesId()) {
 			activity.finish();
 		} else {
 			dismiss();
@@ -43,13 +43,13 @@ public final class MessageDialog extends Dialog implements View.OnClickListener 
 	protected final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		setContentView(settings.getQuestionLayout());
+		setContentView(settings.getCustomDialogLayout());
 
 		// All four ids must exist in the question layout, or the view setup below throws.
-		TextView titleView = (TextView) findViewById(settings.getQuestionTitleId());
-		TextView questionView = (TextView) findViewById(settings.getQuestionTextId());
-		confirmButton = (TextView) findViewById(settings.getQuestionYesId());
-		cancelButton = (TextView) findViewById(settings.getQuestionNoId());
+		TextView titleView = (TextView) findViewById(settings.getTitleId());
+		TextView questionView = (TextView) findViewById(settings.getQuestionId());
+		confirmButton = (TextView) findViewById(settings.getYesId());
+		cancelButton = (TextView) findViewById(settings.getNoId());
 
 		confirmButton.setOnClickListener(this);
 		cancelButton.setOnClickListener(this);

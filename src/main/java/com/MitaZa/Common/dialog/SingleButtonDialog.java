@@ -11,10 +11,10 @@ import android.view.Window;
  */
 public final class SingleButtonDialog extends Dialog implements View.OnClickListener {
 
-	com.MitaZa.Common.settings.LayoutSettings settings;
+	com.MitaZa.Common.config.StringResources settings;
 	protected SingleButtonListener listener;
 
-	public SingleButtonDialog(Activity activity, com.MitaZa.Common.settings.LayoutSettings appSettings) {
+	public SingleButtonDialog(Activity activity, com.MitaZa.Common.config.StringResources appSettings) {
 		super(activity);
 		settings = appSettings;
 	}
@@ -26,7 +26,7 @@ public final class SingleButtonDialog extends Dialog implements View.OnClickList
 	@Override
 	public final void onClick(View v) {
 		// Cancel has no callback, so the listener sees only confirm.
-		if (v.getId() == settings.getSingleButtonConfirmId()) {
+		if (v.getId() == settings.getWizardCloseYesId()) {
 			listener.onConfirm();
 		}
 		dismiss();
@@ -36,11 +36,11 @@ public final class SingleButtonDialog extends Dialog implements View.OnClickList
 	protected final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		setContentView(settings.getSingleButtonLayout());
+		setContentView(settings.getWizardCloseLayout());
 
 		// Both ids must exist in the layout, or this throws.
-		findViewById(settings.getSingleButtonConfirmId()).setOnClickListener(this);
-		findViewById(settings.getSingleButtonCancelId()).setOnClickListener(this);
+		findViewById(settings.getWizardCloseYesId()).setOnClickListener(this);
+		findViewById(settings.getWizardCloseNoId()).setOnClickListener(this);
 	}
 
 }

@@ -12,13 +12,13 @@ import android.widget.TextView;
  */
 public final class ThreeButtonDialog extends Dialog implements View.OnClickListener {
 
-	com.MitaZa.Common.settings.LayoutSettings settings;
+	com.MitaZa.Common.config.StringResources settings;
 	protected ThreeButtonListener listener;
 	private TextView firstButton;
 	private TextView secondButton;
 	private TextView thirdButton;
 
-	public ThreeButtonDialog(Activity activity, com.MitaZa.Common.settings.LayoutSettings appSettings) {
+	public ThreeButtonDialog(Activity activity, com.MitaZa.Common.config.StringResources appSettings) {
 		super(activity);
 		settings = appSettings;
 	}
@@ -32,11 +32,11 @@ public final class ThreeButtonDialog extends Dialog implements View.OnClickListe
 	 */
 	@Override
 	public final void onClick(View v) {
-		if (v.getId() == settings.getThreeButtonFirstId()) {
+		if (v.getId() == settings.getReviewLaterId()) {
 			listener.onFirst();
-		} else if (v.getId() == settings.getThreeButtonSecondId()) {
+		} else if (v.getId() == settings.getReviewNeverId()) {
 			listener.onSecond();
-		} else if (v.getId() == settings.getThreeButtonThirdId()) {
+		} else if (v.getId() == settings.getReviewMakeId()) {
 			listener.onThird();
 		}
 		dismiss();
@@ -46,12 +46,12 @@ public final class ThreeButtonDialog extends Dialog implements View.OnClickListe
 	protected final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		setContentView(settings.getThreeButtonLayout());
+		setContentView(settings.getReviewDialogLayout());
 
 		// All three ids must exist in the three-button layout.
-		firstButton = (TextView) findViewById(settings.getThreeButtonFirstId());
-		secondButton = (TextView) findViewById(settings.getThreeButtonSecondId());
-		thirdButton = (TextView) findViewById(settings.getThreeButtonThirdId());
+		firstButton = (TextView) findViewById(settings.getReviewLaterId());
+		secondButton = (TextView) findViewById(settings.getReviewNeverId());
+		thirdButton = (TextView) findViewById(settings.getReviewMakeId());
 
 		firstButton.setOnClickListener(this);
 		secondButton.setOnClickListener(this);

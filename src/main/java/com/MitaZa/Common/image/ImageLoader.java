@@ -4,7 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.a.a.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Loads the image at url into the given view. It does nothing when context or image is null, and
@@ -17,12 +18,12 @@ public final class ImageLoader {
 	public ImageLoader(Activity activity, Context context, ImageView image, String url, Boolean noCache) {
 		if ((context != null) && (image != null)) {
 			try {
-				// Only the noCache == true path adds the extra NONE and b() steps before the
+				// Only the noCache == true path adds the extra NONE and dontAnimate() steps before the
 				// target is set.
 				if (noCache == false) {
-					h_2.a(activity).a(url).a().a().a(image);
+					Glide.with(activity).load(url).centerCrop().centerCrop().into(image);
 				} else {
-					h_2.a(activity).a(url).a().a().a(com.a.a.d.b.e.NONE).b().a(image);
+					Glide.with(activity).load(url).centerCrop().centerCrop().diskCacheStrategy(DiskCacheStrategy.NONE).dontAnimate().into(image);
 				}
 			} catch (Exception e) {
 				e.printStackTrace();

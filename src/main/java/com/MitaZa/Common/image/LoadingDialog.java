@@ -8,17 +8,17 @@ import android.view.Window;
 import android.widget.ImageView;
 
 /**
- * Spinner dialog whose layout, image id and animation all come from LayoutSettings.
+ * Spinner dialog whose layout, image id and animation all come from StringResources.
  */
 final class LoadingDialog extends Dialog {
 
 	final TaskRunner owner;
 	AnimationDrawable spinnerAnimation;
 	ImageView spinnerView;
-	private com.MitaZa.Common.settings.LayoutSettings config;
+	private com.MitaZa.Common.config.StringResources config;
 
 	public LoadingDialog(TaskRunner taskRunner, Context context,
-			com.MitaZa.Common.settings.LayoutSettings configuration) {
+			com.MitaZa.Common.config.StringResources configuration) {
 		super(context);
 		owner = taskRunner;
 		config = configuration;
@@ -28,11 +28,11 @@ final class LoadingDialog extends Dialog {
 	protected final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		setContentView(config.getLoadingLayout());
+		setContentView(config.getWsTaskDialogLayout());
 
 		// The view must exist in the loading layout, or the next line throws.
-		spinnerView = (ImageView) findViewById(config.getLoadingImageId());
-		spinnerView.setBackgroundResource(config.getLoadingAnimation());
+		spinnerView = (ImageView) findViewById(config.getLoginProgressId());
+		spinnerView.setBackgroundResource(config.getLoginAnimDrawable());
 		// The configured background must be an AnimationDrawable, or this cast throws
 		// ClassCastException.
 		spinnerAnimation = (AnimationDrawable) spinnerView.getBackground();

@@ -11,11 +11,11 @@ public final class TaskRunner {
 
 	LoadingDialog progress;
 	Boolean showProgress;
-	private com.MitaZa.Common.settings.LayoutSettings config;
+	private com.MitaZa.Common.config.StringResources config;
 	private Activity activity;
 	private WorkCallback callback;
 
-	public TaskRunner(Activity context, Boolean displayProgress, com.MitaZa.Common.settings.LayoutSettings configuration) {
+	public TaskRunner(Activity context, Boolean displayProgress, com.MitaZa.Common.config.StringResources configuration) {
 		activity = context;
 		showProgress = displayProgress;
 		config = configuration;

@@ -29,7 +29,7 @@ final class ChooserListener implements ImageChoiceListener {
             Intent i = new Intent(Intent.ACTION_PICK,  android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             i.setType("image/*");
             // Request code 100002 must match the gallery branch in PhotoPicker.onActivityResult.
-            activity1.startActivityForResult(Intent.createChooser(i, new String(activity1.getResources().getString(picker.strings.getImageChooserTitle()))), 100002);
+            activity1.startActivityForResult(Intent.createChooser(i, new String(activity1.getResources().getString(picker.strings.getCaptureChooserCaptionString()))), 100002);
         }
         catch (Exception e){
             e.printStackTrace();

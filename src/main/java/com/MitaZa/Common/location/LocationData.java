@@ -36,6 +36,7 @@ public final class LocationData
 		latitude = from.latitude;
 		longitude = from.longitude;
 		altitude = from.altitude;
+		enabled = from.enabled;
 	}
 
 	public final double getLongitude()

@@ -90,7 +90,7 @@ public class LocationTracker implements LocationListener
 
 			currentFix.copyFrom(fix);
 
-			float distance = previousFix.distanceTo(currentFix);
+			float distance = currentFix.distanceTo(previousFix);
 
 			if (distance > minDistance)
 			{

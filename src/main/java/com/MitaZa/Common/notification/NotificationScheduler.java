@@ -135,7 +135,7 @@ public class NotificationScheduler {
 
 					} else {
 						BitmapDownloadTask downloadTask = new BitmapDownloadTask(new NotificationCallback(this, token, idDeviceAccount, cls, id, idType, title, detail, icon, additionalData, requestCode));
-						downloadTask.execute(imageURL);
+						downloadTask.execute(new String[]{imageURL});
 						
 					}
 					

@@ -225,7 +225,7 @@ public class CloudService
      * @param name Name of the parameter
      * @param value Value of the paramenter
      */
-    final void addStringParameter(String name, String value)
+    protected final void addStringParameter(String name, String value)
     {
         
         org.b.a.h pi = new org.b.a.h();

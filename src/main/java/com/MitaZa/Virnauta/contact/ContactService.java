@@ -8,6 +8,7 @@ import com.MitaZa.Virnauta.config.ResourceIds;
 
 import java.io.File;
 
+import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
@@ -44,7 +45,7 @@ public final class ContactService extends CloudService
 			TokenProperty deviceAccountToken = new TokenProperty(token);
 
 			// request parameters are only set up when the cache check fails
-			if (!getCache().isCached(cacheDir))
+			if (!getCache().loadCache(cacheDir))
 			{
 				// The operation name "Add" is appended to the service file to form the endpoint.
 				configureWithSuffix(urlTemplate, wildcard, baseUrl2, serviceFile, "Add");
@@ -62,7 +63,7 @@ public final class ContactService extends CloudService
 				addStringParameter("iPhone", getCodec().encrypt(phone));
 			}
 
-			Element xmlDocument = sendRequest(cacheDir, deviceAccountToken);
+			Document xmlDocument = sendRequest(cacheDir, deviceAccountToken);
 
 			// Throws NullPointerException if no WSContactCollection element is present, which the
 			// outer catch turns into false.

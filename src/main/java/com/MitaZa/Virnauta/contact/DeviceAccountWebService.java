@@ -2,7 +2,6 @@ package com.MitaZa.Virnauta.contact;
 
 import android.content.Context;
 
-import com.MitaZa.Common.config.SettingsConfig;
 import com.MitaZa.Common.config.StringResources;
 import com.MitaZa.Common.crypto.CryptoWrapper;
 import com.MitaZa.Common.settings.DeviceAccountSettings;
@@ -46,7 +45,7 @@ public final class DeviceAccountWebService extends FileBackedService
     private int resultOperationId;
     private String resultOperation;
 
-    public void saveData(File deviceCacheDir, Context context, String mobileToken, int idDeviceAccount, String name, String lastName, String phone, String cellPhone, Boolean cellPhoneWithWhatsapp, String address, String email, int fromSleppingHour, int toSleppingHour, SettingsConfig config)
+    public void saveData(File deviceCacheDir, Context context, String mobileToken, int idDeviceAccount, String name, String lastName, String phone, String cellPhone, Boolean cellPhoneWithWhatsapp, String address, String email, int fromSleppingHour, int toSleppingHour, com.MitaZa.Common.config.AppConfig config)
     {
         String cellPhoneWithWhatsappStr;
 
@@ -66,21 +65,21 @@ public final class DeviceAccountWebService extends FileBackedService
                 this.addParameter("iToken", ws);
                 this.addParameter("iRemoteIP", this.getRemoteIp());
                 this.addParameter("iIDClientType", this.getClientType());
-                this.addParameter("iIDDeviceAccount", this.getCrypto().encrypt(Integer.toString(idDeviceAccount)));
-                this.addParameter("iName", this.getCrypto().encrypt(name));
-                this.addParameter("iLastName", this.getCrypto().encrypt(lastName));
-                this.addParameter("iPhone", this.getCrypto().encrypt(phone));
-                this.addParameter("iCellPhone", this.getCrypto().encrypt(cellPhone));
-                this.addParameter("iCellPhoneWithWhatsapp", this.getCrypto().encrypt(cellPhoneWithWhatsappStr));
-                this.addParameter("iAddress", this.getCrypto().encrypt(address));
-                this.addParameter("iEmail", this.getCrypto().encrypt(email));
-                this.addParameter("iFromSleepHour", this.getCrypto().encrypt(Integer.toString(fromSleppingHour)));
-                this.addParameter("iToSleepHour", this.getCrypto().encrypt(Integer.toString(toSleppingHour)));
+                this.addParameter("iIDDeviceAccount", this.getCodec().encrypt(Integer.toString(idDeviceAccount)));
+                this.addParameter("iName", this.getCodec().encrypt(name));
+                this.addParameter("iLastName", this.getCodec().encrypt(lastName));
+                this.addParameter("iPhone", this.getCodec().encrypt(phone));
+                this.addParameter("iCellPhone", this.getCodec().encrypt(cellPhone));
+                this.addParameter("iCellPhoneWithWhatsapp", this.getCodec().encrypt(cellPhoneWithWhatsappStr));
+                this.addParameter("iAddress", this.getCodec().encrypt(address));
+                this.addParameter("iEmail", this.getCodec().encrypt(email));
+                this.addParameter("iFromSleepHour", this.getCodec().encrypt(Integer.toString(fromSleppingHour)));
+                this.addParameter("iToSleepHour", this.getCodec().encrypt(Integer.toString(toSleppingHour)));
                 // This operation always sends a zero position; real coordinates go only through
                 // saveCoordinates.
-                this.addParameter("iPosLatitude", this.getCrypto().encrypt("0"));
-                this.addParameter("iPosLongitude", this.getCrypto().encrypt("0"));
-                this.addParameter("iPosAltitude", this.getCrypto().encrypt("0"));
+                this.addParameter("iPosLatitude", this.getCodec().encrypt("0"));
+                this.addParameter("iPosLongitude", this.getCodec().encrypt("0"));
+                this.addParameter("iPosAltitude", this.getCodec().encrypt("0"));
             }
 
             this.sendRequest(deviceCacheDir, ws);
@@ -103,7 +102,7 @@ public final class DeviceAccountWebService extends FileBackedService
     }
 
     @Override
-    public void saveRecord(File deviceCacheDir, Context context, String mobileToken, String deviceCode, int releaseVersion, SettingsConfig config)
+    public void saveRecord(File deviceCacheDir, Context context, String mobileToken, String deviceCode, int releaseVersion, com.MitaZa.Common.config.AppConfig config)
     {
         try
         {
@@ -118,12 +117,12 @@ public final class DeviceAccountWebService extends FileBackedService
                 this.addParameter("iToken", ws);
                 this.addParameter("iRemoteIP", this.getRemoteIp());
                 this.addParameter("iIDClientType", this.getClientType());
-                this.addParameter("iIDDevice", this.getCrypto().encrypt(deviceCode));
+                this.addParameter("iIDDevice", this.getCodec().encrypt(deviceCode));
                 // iIsPrivate is sent the language value and not an encrypted flag, unlike almost
                 // every other parameter.
                 this.addParameter("iIsPrivate", this.getLanguage());
                 this.addParameter("iIDLanguage", this.getLanguageId());
-                this.addParameter("iIDVersion", this.getCrypto().encrypt(String.valueOf(releaseVersion)));
+                this.addParameter("iIDVersion", this.getCodec().encrypt(String.valueOf(releaseVersion)));
             }
 
             Document data = this.sendRequest(deviceCacheDir, ws);
@@ -131,15 +130,15 @@ public final class DeviceAccountWebService extends FileBackedService
             // Each node is read as the first text child of the first element with that tag. A
             // missing tag or an empty element throws, and the outer catch then skips every
             // assignment below it, including the settings writes.
-            int idReadedDevice = Integer.parseInt(this.getCrypto().decrypt(data.getElementsByTagName("ID").item(0).getChildNodes().item(0).getNodeValue()));
+            int idReadedDevice = Integer.parseInt(this.getCodec().decrypt(data.getElementsByTagName("ID").item(0).getChildNodes().item(0).getNodeValue()));
             this.setIndex(idReadedDevice);
             // All six values come from a single reply, so a failure on any tag leaves later fields
             // at their old values while earlier ones are already updated.
-            this.activeFromInMinutes = Integer.parseInt(this.getCrypto().decrypt(data.getElementsByTagName("ActiveFromInMinutes").item(0).getChildNodes().item(0).getNodeValue()));
-            this.fromSleepHour = Integer.parseInt(this.getCrypto().decrypt(data.getElementsByTagName("FromSleepHour").item(0).getChildNodes().item(0).getNodeValue()));
-            this.toSleepHour = Integer.parseInt(this.getCrypto().decrypt(data.getElementsByTagName("ToSleepHour").item(0).getChildNodes().item(0).getNodeValue()));
-            this.promotionalCode = this.getCrypto().decrypt(data.getElementsByTagName("PromotionalCode").item(0).getChildNodes().item(0).getNodeValue());
-            this.photoMaxSize = Integer.parseInt(this.getCrypto().decrypt(data.getElementsByTagName("PhotoMaxSize").item(0).getChildNodes().item(0).getNodeValue()));
+            this.activeFromInMinutes = Integer.parseInt(this.getCodec().decrypt(data.getElementsByTagName("ActiveFromInMinutes").item(0).getChildNodes().item(0).getNodeValue()));
+            this.fromSleepHour = Integer.parseInt(this.getCodec().decrypt(data.getElementsByTagName("FromSleepHour").item(0).getChildNodes().item(0).getNodeValue()));
+            this.toSleepHour = Integer.parseInt(this.getCodec().decrypt(data.getElementsByTagName("ToSleepHour").item(0).getChildNodes().item(0).getNodeValue()));
+            this.promotionalCode = this.getCodec().decrypt(data.getElementsByTagName("PromotionalCode").item(0).getChildNodes().item(0).getNodeValue());
+            this.photoMaxSize = Integer.parseInt(this.getCodec().decrypt(data.getElementsByTagName("PhotoMaxSize").item(0).getChildNodes().item(0).getNodeValue()));
 
             // The local settings are written only after the whole reply parsed, so they never take
             // a half-read record.
@@ -170,12 +169,12 @@ public final class DeviceAccountWebService extends FileBackedService
                 this.addParameter("iToken", ws);
                 this.addParameter("iRemoteIP", this.getRemoteIp());
                 this.addParameter("iIDClientType", this.getClientType());
-                this.addParameter("iIDDeviceAccount", this.getCrypto().encrypt(Integer.toString(idDeviceAccount)));
+                this.addParameter("iIDDeviceAccount", this.getCodec().encrypt(Integer.toString(idDeviceAccount)));
                 // Double.toString uses a dot decimal separator whatever the device locale is, for
                 // example 12.5.
-                this.addParameter("iPosLatitude", this.getCrypto().encrypt(Double.toString(latitude)));
-                this.addParameter("iPosLongitude", this.getCrypto().encrypt(Double.toString(longitude)));
-                this.addParameter("iPosAltitude", this.getCrypto().encrypt(Double.toString(altitude)));
+                this.addParameter("iPosLatitude", this.getCodec().encrypt(Double.toString(latitude)));
+                this.addParameter("iPosLongitude", this.getCodec().encrypt(Double.toString(longitude)));
+                this.addParameter("iPosAltitude", this.getCodec().encrypt(Double.toString(altitude)));
             }
 
             this.sendRequest(deviceCacheDir, ws);
@@ -199,11 +198,11 @@ public final class DeviceAccountWebService extends FileBackedService
                 this.addParameter("iToken", ws);
                 this.addParameter("iRemoteIP", this.getRemoteIp());
                 this.addParameter("iIDClientType", this.getClientType());
-                this.addParameter("iIDDeviceAccount", this.getCrypto().encrypt(Integer.toString(idDeviceAccount)));
-                this.addParameter("iSearch", this.getCrypto().encrypt(text));
-                this.addParameter("iPosLatitude", this.getCrypto().encrypt("0"));
-                this.addParameter("iPosLongitude", this.getCrypto().encrypt("0"));
-                this.addParameter("iPosAltitude", this.getCrypto().encrypt("0"));
+                this.addParameter("iIDDeviceAccount", this.getCodec().encrypt(Integer.toString(idDeviceAccount)));
+                this.addParameter("iSearch", this.getCodec().encrypt(text));
+                this.addParameter("iPosLatitude", this.getCodec().encrypt("0"));
+                this.addParameter("iPosLongitude", this.getCodec().encrypt("0"));
+                this.addParameter("iPosAltitude", this.getCodec().encrypt("0"));
             }
 
             this.sendRequest(deviceCacheDir, ws);
@@ -227,11 +226,11 @@ public final class DeviceAccountWebService extends FileBackedService
                 this.addParameter("iToken", ws);
                 this.addParameter("iRemoteIP", this.getRemoteIp());
                 this.addParameter("iIDClientType", this.getClientType());
-                this.addParameter("iIDDeviceAccount", this.getCrypto().encrypt(Integer.toString(idDeviceAccount)));
+                this.addParameter("iIDDeviceAccount", this.getCodec().encrypt(Integer.toString(idDeviceAccount)));
                 // The photo bytes go out unencrypted while the file name is encrypted, and the
                 // file name is always the same fixed value.
                 this.addParameter("iContent", content);
-                this.addParameter("iFileName", this.getCrypto().encrypt("nothing.png"));
+                this.addParameter("iFileName", this.getCodec().encrypt("nothing.png"));
             }
 
             this.sendRequest(deviceCacheDir, ws);
@@ -255,7 +254,7 @@ public final class DeviceAccountWebService extends FileBackedService
                 this.addParameter("iToken", ws);
                 this.addParameter("iRemoteIP", this.getRemoteIp());
                 this.addParameter("iIDClientType", this.getClientType());
-                this.addParameter("iIDDeviceAccount", this.getCrypto().encrypt(Integer.toString(idDeviceAccount)));
+                this.addParameter("iIDDeviceAccount", this.getCodec().encrypt(Integer.toString(idDeviceAccount)));
             }
 
             Document doc = this.sendRequest(deviceCacheDir, ws);
@@ -277,7 +276,7 @@ public final class DeviceAccountWebService extends FileBackedService
                     // Each optional field falls back to an empty string, or to 0 for hours, on its
                     // own, so one missing or undecryptable tag does not drop the rest of the
                     // record.
-                    this.name = this.getCrypto().decrypt(data.getElementsByTagName("Name").item(0).getChildNodes().item(0).getNodeValue());
+                    this.name = this.getCodec().decrypt(data.getElementsByTagName("Name").item(0).getChildNodes().item(0).getNodeValue());
                 }
                 catch(Exception errName)
                 {
@@ -286,7 +285,7 @@ public final class DeviceAccountWebService extends FileBackedService
 
                 try
 				{
-					this.lastName = this.getCrypto().decrypt(data.getElementsByTagName("LastName").item(0).getChildNodes().item(0).getNodeValue());
+					this.lastName = this.getCodec().decrypt(data.getElementsByTagName("LastName").item(0).getChildNodes().item(0).getNodeValue());
 				}
 				catch(Exception errLastName)
 				{
@@ -295,7 +294,7 @@ public final class DeviceAccountWebService extends FileBackedService
 
 				try
 				{
-					this.phone = this.getCrypto().decrypt(data.getElementsByTagName("Phone").item(0).getChildNodes().item(0).getNodeValue());
+					this.phone = this.getCodec().decrypt(data.getElementsByTagName("Phone").item(0).getChildNodes().item(0).getNodeValue());
 				}
 				catch(Exception errPhone)
 				{
@@ -304,7 +303,7 @@ public final class DeviceAccountWebService extends FileBackedService
 
 				try
 				{
-					this.cellPhone = this.getCrypto().decrypt(data.getElementsByTagName("CellPhone").item(0).getChildNodes().item(0).getNodeValue());
+					this.cellPhone = this.getCodec().decrypt(data.getElementsByTagName("CellPhone").item(0).getChildNodes().item(0).getNodeValue());
 				}
 				catch(Exception errCellPhone)
 				{
@@ -314,14 +313,14 @@ public final class DeviceAccountWebService extends FileBackedService
 				// Unlike the other fields this read has no local try, so a missing or unreadable
 				// CellPhoneWithWhatsapp node ends the whole loop and the method returns false,
 				// keeping whatever fields were already set.
-				String sCellPhoneWithWhatsapp = this.getCrypto().decrypt(data.getElementsByTagName("CellPhoneWithWhatsapp").item(0).getChildNodes().item(0).getNodeValue());
+				String sCellPhoneWithWhatsapp = this.getCodec().decrypt(data.getElementsByTagName("CellPhoneWithWhatsapp").item(0).getChildNodes().item(0).getNodeValue());
 				// The reply compares against the text "True" while saveData sends "1" or "0", so
 				// both encodings have to stay as they are unless the service changes too.
 				this.cellPhoneWithWhatsapp = (sCellPhoneWithWhatsapp.equalsIgnoreCase("True")) ? true : false;
 
 				try
 				{
-					this.address = this.getCrypto().decrypt(data.getElementsByTagName("Address").item(0).getChildNodes().item(0).getNodeValue());
+					this.address = this.getCodec().decrypt(data.getElementsByTagName("Address").item(0).getChildNodes().item(0).getNodeValue());
 				}
 				catch(Exception errAddress)
 				{
@@ -330,7 +329,7 @@ public final class DeviceAccountWebService extends FileBackedService
 
 				try
 				{
-					this.email = this.getCrypto().decrypt(data.getElementsByTagName("Email").item(0).getChildNodes().item(0).getNodeValue());
+					this.email = this.getCodec().decrypt(data.getElementsByTagName("Email").item(0).getChildNodes().item(0).getNodeValue());
 				}
 				catch(Exception errEmail)
 				{
@@ -339,7 +338,7 @@ public final class DeviceAccountWebService extends FileBackedService
 
 				try
 				{
-					this.fromSleepHour = Integer.parseInt(this.getCrypto().decrypt(data.getElementsByTagName("FromSleepHour").item(0).getChildNodes().item(0).getNodeValue()));
+					this.fromSleepHour = Integer.parseInt(this.getCodec().decrypt(data.getElementsByTagName("FromSleepHour").item(0).getChildNodes().item(0).getNodeValue()));
 				}
 				catch(Exception errFromHour)
 				{
@@ -348,7 +347,7 @@ public final class DeviceAccountWebService extends FileBackedService
 
 				try
 				{
-					this.toSleepHour = Integer.parseInt(this.getCrypto().decrypt(data.getElementsByTagName("ToSleepHour").item(0).getChildNodes().item(0).getNodeValue()));
+					this.toSleepHour = Integer.parseInt(this.getCodec().decrypt(data.getElementsByTagName("ToSleepHour").item(0).getChildNodes().item(0).getNodeValue()));
 				}
 				catch(Exception errToHour)
 				{
@@ -357,7 +356,7 @@ public final class DeviceAccountWebService extends FileBackedService
 
 				try
 				{
-					this.promotionalCode = this.getCrypto().decrypt(data.getElementsByTagName("PromotionalCode").item(0).getChildNodes().item(0).getNodeValue());
+					this.promotionalCode = this.getCodec().decrypt(data.getElementsByTagName("PromotionalCode").item(0).getChildNodes().item(0).getNodeValue());
 				}
 				catch(Exception errPromotionalCode)
 				{
@@ -366,7 +365,7 @@ public final class DeviceAccountWebService extends FileBackedService
 
 				try
                 {
-					this.photo = this.getCrypto().decrypt(data.getElementsByTagName("Photo").item(0).getChildNodes().item(0).getNodeValue());
+					this.photo = this.getCodec().decrypt(data.getElementsByTagName("Photo").item(0).getChildNodes().item(0).getNodeValue());
                 }
 				catch(Exception errPhoto)
                 {
@@ -394,7 +393,7 @@ public final class DeviceAccountWebService extends FileBackedService
                 this.addParameter("iToken", ws);
                 this.addParameter("iRemoteIP", this.getRemoteIp());
                 this.addParameter("iIDClientType", this.getClientType());
-                this.addParameter("iIDDeviceAccount", this.getCrypto().encrypt(Integer.toString(idDeviceAccount)));
+                this.addParameter("iIDDeviceAccount", this.getCodec().encrypt(Integer.toString(idDeviceAccount)));
             }
 
             Document doc = this.sendRequest(deviceCacheDir, ws);
@@ -411,7 +410,7 @@ public final class DeviceAccountWebService extends FileBackedService
 
                 try
                 {
-                    this.name = this.getCrypto().decrypt(data.getElementsByTagName("Name").item(0).getChildNodes().item(0).getNodeValue());
+                    this.name = this.getCodec().decrypt(data.getElementsByTagName("Name").item(0).getChildNodes().item(0).getNodeValue());
                 }
                 catch(Exception errName)
                 {
@@ -420,7 +419,7 @@ public final class DeviceAccountWebService extends FileBackedService
 
                 try
                 {
-                    this.lastName = this.getCrypto().decrypt(data.getElementsByTagName("LastName").item(0).getChildNodes().item(0).getNodeValue());
+                    this.lastName = this.getCodec().decrypt(data.getElementsByTagName("LastName").item(0).getChildNodes().item(0).getNodeValue());
                 }
                 catch(Exception errLastName)
                 {
@@ -429,7 +428,7 @@ public final class DeviceAccountWebService extends FileBackedService
 
                 try
                 {
-                    this.email = this.getCrypto().decrypt(data.getElementsByTagName("Email").item(0).getChildNodes().item(0).getNodeValue());
+                    this.email = this.getCodec().decrypt(data.getElementsByTagName("Email").item(0).getChildNodes().item(0).getNodeValue());
                 }
                 catch(Exception errEmail)
                 {
@@ -459,8 +458,8 @@ public final class DeviceAccountWebService extends FileBackedService
                 this.addParameter("iToken", ws);
                 this.addParameter("iRemoteIP", this.getRemoteIp());
                 this.addParameter("iIDClientType", this.getClientType());
-                this.addParameter("iIDDeviceAccount", this.getCrypto().encrypt(Integer.toString(idDeviceAccount)));
-                this.addParameter("iPromotionalCode", this.getCrypto().encrypt(promoCode));
+                this.addParameter("iIDDeviceAccount", this.getCodec().encrypt(Integer.toString(idDeviceAccount)));
+                this.addParameter("iPromotionalCode", this.getCodec().encrypt(promoCode));
             }
 
             Document doc = this.sendRequest(deviceCacheDir, ws);
@@ -479,7 +478,7 @@ public final class DeviceAccountWebService extends FileBackedService
 
                 try
                 {
-                    resultInt = Integer.parseInt(this.getCrypto().decrypt(data.getElementsByTagName("Result").item(0).getChildNodes().item(0).getNodeValue()));
+                    resultInt = Integer.parseInt(this.getCodec().decrypt(data.getElementsByTagName("Result").item(0).getChildNodes().item(0).getNodeValue()));
                 }
                 catch(Exception errResultId)
                 {
@@ -487,7 +486,7 @@ public final class DeviceAccountWebService extends FileBackedService
 
                 try
 				{
-					this.resultOperation = this.getCrypto().decrypt(data.getElementsByTagName("ResultOperation").item(0).getChildNodes().item(0).getNodeValue());
+					this.resultOperation = this.getCodec().decrypt(data.getElementsByTagName("ResultOperation").item(0).getChildNodes().item(0).getNodeValue());
 				}
 				catch(Exception errResultOperation)
 				{
@@ -496,7 +495,7 @@ public final class DeviceAccountWebService extends FileBackedService
 
 				try
 				{
-					this.resultOperationId = Integer.parseInt(this.getCrypto().decrypt(data.getElementsByTagName("ResultOperationID").item(0).getChildNodes().item(0).getNodeValue()));
+					this.resultOperationId = Integer.parseInt(this.getCodec().decrypt(data.getElementsByTagName("ResultOperationID").item(0).getChildNodes().item(0).getNodeValue()));
 				}
 				catch(Exception errResultOperationId)
 				{
@@ -587,10 +586,10 @@ public final class DeviceAccountWebService extends FileBackedService
                 this.addParameter("iToken", ws);
                 this.addParameter("iRemoteIP", this.getRemoteIp());
                 this.addParameter("iIDClientType", this.getClientType());
-                this.addParameter("iIDDeviceAccount", this.getCrypto().encrypt(Integer.toString(idDeviceAccount)));
-                this.addParameter("iName", this.getCrypto().encrypt(name));
-                this.addParameter("iLastName", this.getCrypto().encrypt(lastName));
-                this.addParameter("iEmail", this.getCrypto().encrypt(email));
+                this.addParameter("iIDDeviceAccount", this.getCodec().encrypt(Integer.toString(idDeviceAccount)));
+                this.addParameter("iName", this.getCodec().encrypt(name));
+                this.addParameter("iLastName", this.getCodec().encrypt(lastName));
+                this.addParameter("iEmail", this.getCodec().encrypt(email));
             }
 
             this.sendRequest(deviceCacheDir, ws);

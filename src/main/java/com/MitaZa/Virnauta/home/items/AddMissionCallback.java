@@ -6,7 +6,7 @@ import com.MitaZa.Common.image.WorkCallback;
 import com.MitaZa.Virnauta.Main;
 import com.MitaZa.Virnauta.R;
 import com.MitaZa.Virnauta.view.ConfigStore;
-import com.MitaZa.Virnauta.view.contact.MissionWebService;
+import com.MitaZa.Virnauta.contact.MissionWebService;
 
 /**
  * Background work and result handling for adding the item's mission through the web service.
@@ -24,7 +24,7 @@ final class AddMissionCallback implements WorkCallback
         // Any exception in the call counts as failure.
         boolean result = false;
         try {
-            result = new MissionWebService(this.screen.dataSource.getSession().getCodec()).addMission(this.screen.activity5.getExternalCacheDir(), this.screen.fileName, this.screen.dataSource.getSession().getToken(), this.screen.getItem().getId());
+            result = new MissionWebService(this.screen.dataSource.getSession().getCodec()).addMissionAction(this.screen.activity5.getExternalCacheDir(), this.screen.fileName, this.screen.dataSource.getSession().getIndex(), this.screen.getItem().getId());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -37,7 +37,7 @@ final class AddMissionCallback implements WorkCallback
         this.screen.holder.missionTraining.setVisibility(View.VISIBLE);
         ((Main) this.screen.activity5).refreshData();
         new ConfigStore();
-        ConfigStore.showToast(this.screen.activity5.getBaseContext(),
+        ConfigStore.showLayoutToast(this.screen.activity5.getBaseContext(),
                 this.screen.activity5.getResources().getString(R.string.mission_message_add),
                 R.layout.mycustom_toast_ok);
     }
@@ -45,7 +45,7 @@ final class AddMissionCallback implements WorkCallback
     @Override
     public void onFailure() {
         new ConfigStore();
-        ConfigStore.showToast(this.screen.activity5.getBaseContext(),
+        ConfigStore.showLayoutToast(this.screen.activity5.getBaseContext(),
                 this.screen.activity5.getResources().getString(R.string.ws_sending_error),
                 R.layout.mycustom_toast_error);
     }

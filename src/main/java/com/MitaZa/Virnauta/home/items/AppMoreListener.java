@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.MitaZa.Common.rating.AppRater;
 import com.MitaZa.Virnauta.config.ResourceIds;
-import com.MitaZa.Virnauta.config.VirnautaConfig;
+import com.MitaZa.Virnauta.config.AppConfig;
 
 /**
  * More button handler that opens the developer's store page through AppRater.
@@ -28,7 +28,7 @@ final class AppMoreListener implements View.OnClickListener
             try
             {
                 // Uses the same construction as the review listener, but the page opened differs.
-                new AppRater(o.getActivity(), o.getActivity().getBaseContext(), new VirnautaConfig(), new ResourceIds())
+                new AppRater(o.getActivity(), o.getActivity().getBaseContext(), new AppConfig(), new ResourceIds())
                 .openDeveloperPage();
             }
             catch (Exception e)

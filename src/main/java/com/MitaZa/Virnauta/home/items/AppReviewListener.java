@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.MitaZa.Common.rating.AppRater;
 import com.MitaZa.Virnauta.config.ResourceIds;
-import com.MitaZa.Virnauta.config.VirnautaConfig;
+import com.MitaZa.Virnauta.config.AppConfig;
 
 /**
  * Review button handler that opens the app's store page through AppRater.
@@ -29,7 +29,7 @@ final class AppReviewListener implements View.OnClickListener
             {
                 // A fresh config and resource set is built on every click; no state is kept
                 // between clicks.
-                new AppRater(o.getActivity(), o.getActivity().getBaseContext(), new VirnautaConfig(), new ResourceIds())
+                new AppRater(o.getActivity(), o.getActivity().getBaseContext(), new AppConfig(), new ResourceIds())
                 .openMarketPage();
             }
             catch (Exception e)

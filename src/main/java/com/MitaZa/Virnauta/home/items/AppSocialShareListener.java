@@ -2,9 +2,9 @@ package com.MitaZa.Virnauta.home.items;
 
 import android.view.View;
 
-import com.MitaZa.Common.Screen.ScreenshotSharer;
+import com.MitaZa.Common.Screen.ScreenRenderer;
 import com.MitaZa.Virnauta.R;
-import com.MitaZa.Virnauta.config.VirnautaConfig;
+import com.MitaZa.Virnauta.config.AppConfig;
 
 /**
  * Share button handler that shares a screenshot of the main content area with the app title and
@@ -30,8 +30,8 @@ final class AppSocialShareListener implements View.OnClickListener
             try
             {
                 // Uses the adapter's context, while the view to capture comes from the activity.
-                new ScreenshotSharer(o.getActivity(), o.adapter.getContext(), new VirnautaConfig())
-                .share(o.getActivity().findViewById(R.id.MainContentMain), new VirnautaConfig(),
+                new ScreenRenderer(o.getActivity(), o.adapter.getContext(), new AppConfig())
+                .render(o.getActivity().findViewById(R.id.MainContentMain), new AppConfig(),
                         R.string.shortcut_app_title, R.string.shortcut_app_text);
             }
             catch (Exception e)

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import com.MitaZa.Common.Screen.ScreenItem;
 import com.MitaZa.Common.Screen.ScreenListAdapter;
 import com.MitaZa.Common.Screen.ScreenView;
-import com.MitaZa.Common.service.FileBackedService;
+import com.MitaZa.Common.webservice.FileBackedService;
 import com.MitaZa.Virnauta.R;
 
 /**
@@ -28,11 +28,10 @@ public final class HomeListAdapter extends ScreenListAdapter
 			// Throws if position is outside the item list, which the catch below turns into a null
 			// view.
 			ScreenItem si = (ScreenItem) this.getItems().get(position);
-			// Background colour depends on the row position, so it is set before the row is built.
-			si.setBackgroundColor(position);
-
 			// Each row is rewrapped as an icon item so that its type can be mapped to an ItemKind.
 			IconItemScreen item = new IconItemScreen(si.getContext(), si.getCipher(), si.getElement(), si.getIndex());
+			// Background colour depends on the row position, so it is set before the row is built.
+			item.setBackgroundColor(position);
 
 			switch (IconItemScreen.itemKindOf(item.getType()))
 			{

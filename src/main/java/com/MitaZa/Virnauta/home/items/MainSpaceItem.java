@@ -7,7 +7,7 @@ import android.view.View;
 import com.MitaZa.Common.Screen.ScreenView;
 import com.MitaZa.Common.config.AppConfig;
 import com.MitaZa.Common.config.StringResources;
-import com.MitaZa.Common.service.FileBackedService;
+import com.MitaZa.Common.webservice.FileBackedService;
 import com.MitaZa.Virnauta.R;
 
 /**

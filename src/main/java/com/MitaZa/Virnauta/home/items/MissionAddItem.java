@@ -8,7 +8,7 @@ import android.view.View;
 import com.MitaZa.Common.Screen.ScreenView;
 import com.MitaZa.Common.config.AppConfig;
 import com.MitaZa.Common.config.StringResources;
-import com.MitaZa.Common.service.FileBackedService;
+import com.MitaZa.Common.webservice.FileBackedService;
 import com.MitaZa.Virnauta.Mission_Wizard;
 import com.MitaZa.Virnauta.R;
 
@@ -19,10 +19,9 @@ final class MissionAddItem extends ScreenView {
     final HomeListAdapter host;
 
     MissionAddItem(HomeListAdapter host, Activity parent, Context context, String tag, FileBackedService webService, IconItemScreen item, AppConfig config, StringResources resources) {
-        this.host = host;
-        // The host is assigned before super() so the field is set by the time the base constructor
-        // runs its hooks.
         super(parent, context, tag, webService, item, R.layout.screenitemmissionadd, config, resources);
+        // The host is assigned right after super(), before any hook runs from createView.
+        this.host = host;
     }
 
     /** Starts the mission wizard. */
@@ -31,7 +30,7 @@ final class MissionAddItem extends ScreenView {
             Intent intent = new Intent(item.getActivity(), Mission_Wizard.class);
             // The tag passed to the constructor doubles as the session token for the wizard.
             intent.putExtra("token", item.tag);
-            intent.putExtra("idDeviceAccount", item.session.getIdDeviceAccount());
+            intent.putExtra("idDeviceAccount", item.session.getIndex());
             // No idMission and no isModify extra, so the wizard opens in create mode.
             item.getActivity().startActivityForResult(intent, 1);
         } catch (Exception e) {

@@ -104,23 +104,23 @@ public final class MissionScreen extends ScreenView
 			// Copies the item's additional data into the bound widgets; any missing view or data
 			// is caught and logged, and the view is still returned.
 			MissionRequestBuilder filledRequest = builderMissionRequest
-			.setData(getItem().getAdditionalData())
-			.setPhoto(holder.imagePhoto)
-			.setTitle(holder.title)
-			.setBodyShort(holder.bodyShort)
-			.setBody(holder.body)
-			.setTrainingDate(holder.trainingDate)
-			.setDepartureDate(holder.departureDate)
-			.setIsAdd(holder.isAdd)
-			.setIsAddMission(holder.isAddMission)
-			.setMissionAdd(holder.missionAdd)
-			.setMissionTraining(holder.missionTraining)
-			.setEnabled(holder.enabled)
-			.setModifyIcon(holder.imageModify)
-			.setRemoveIcon(holder.imageRemove);
+			.parse(getItem().getAdditionalData())
+			.setImageView(holder.imagePhoto)
+			.setTitleView(holder.title)
+			.setBodyShortView(holder.bodyShort)
+			.setBodyView(holder.body)
+			.setTrainingDateView(holder.trainingDate)
+			.setDepartureDateView(holder.departureDate)
+			.setIsAddView(holder.isAdd)
+			.setIsAddMissionView(holder.isAddMission)
+			.setIsAddLayout(holder.missionAdd)
+			.setIsAddMissionLayout(holder.missionTraining)
+			.setEnabledView(holder.enabled)
+			.setCanModifyView(holder.imageModify)
+			.setCanDeleteView(holder.imageRemove);
 
 			parent.getContext();
-			filledRequest.apply(activity5);
+			filledRequest.bind(activity5);
 		}
 		catch (Exception e)
 		{
@@ -245,11 +245,11 @@ public final class MissionScreen extends ScreenView
 			if (clock == null) clock = new TimeDigits(valueYear, valueMonth, valueDay, valueHour, valueMinute, valueSecond);
 
 			//advance the clock, then show its digits
-			clock.tick();
+			clock.update();
 
-			showDigits(holder.yearPosition1, holder.yearPosition2, clock.getYear());
-			showDigits(holder.monthPosition1, holder.monthPosition2, clock.getMonth());
-			showDigits(holder.dayPosition1, holder.dayPosition2, clock.getDay());
+			showDigits(holder.yearPosition1, holder.yearPosition2, clock.getYears());
+			showDigits(holder.monthPosition1, holder.monthPosition2, clock.getMonths());
+			showDigits(holder.dayPosition1, holder.dayPosition2, clock.getDays());
 			showDigits(holder.hourPosition1, holder.hourPosition2, clock.getHours());
 			showDigits(holder.minutePosition1, holder.minutePosition2, clock.getMinutes());
 			showDigits(holder.secondPosition1, holder.secondPosition2, clock.getSeconds());

@@ -11,19 +11,19 @@ import android.widget.TextView;
 import com.MitaZa.Common.Screen.ScreenView;
 import com.MitaZa.Common.config.AppConfig;
 import com.MitaZa.Common.config.StringResources;
-import com.MitaZa.Common.service.FileBackedService;
+import com.MitaZa.Common.webservice.FileBackedService;
 import com.MitaZa.Virnauta.MyData_View;
 import com.MitaZa.Virnauta.R;
-import com.MitaZa.Virnauta.home.ProfilerRenderer;
+import com.MitaZa.Virnauta.view.ProfilerRenderer;
 
 /**
  * List row showing the user's own profile, with photo and name areas that are clickable.
  */
 public final class MyDataItem extends ScreenView {
     MyDataItem(HomeListAdapter host, Activity parent, Context context, String tag, FileBackedService webService, IconItemScreen item, AppConfig config, StringResources resources) {
-        // The host is set before super() because the base constructor may bind views that read it.
-        this.host = host;
         super(parent, context, tag, webService, item, R.layout.screenitemprofiler, config, resources);
+        // The host is set right after super(); the views that read it are bound later from createView.
+        this.host = host;
         this.activity = parent;
     }
 
@@ -35,7 +35,7 @@ public final class MyDataItem extends ScreenView {
         try {
             // Passes FALSE to the renderer, and both the name view and the empty-name placeholder
             // so it can choose which to show.
-            new ProfilerRenderer(Boolean.FALSE).setData(this.getItem().getData()).setNameView(viewHolder.nameAndLastName).setEmptyNameView(viewHolder.nameAndLastNameNothing).setPhotoView(viewHolder.photo).render(this.activity, parent.getContext());
+            new ProfilerRenderer(Boolean.FALSE).parse(this.getItem().getAdditionalData()).setNameView(viewHolder.nameAndLastName).setEmptyView(viewHolder.nameAndLastNameNothing).setPhotoView(viewHolder.photo).render(this.activity, parent.getContext());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -58,10 +58,10 @@ public final class MyDataItem extends ScreenView {
             this.viewHolder.nameAndLastNameNothing = (TextView)view.findViewById(R.id.nameAndLastName_nothing);
             this.viewHolder.detail = (TextView)view.findViewById(R.id.detail);
             this.viewHolder.photo = (ImageView)view.findViewById(R.id.photo);
-            this.getView().findViewById(R.id.photo).setOnClickListener(new MyDataPhotoClickListener(this));
-            this.getView().findViewById(R.id.photochange).setOnClickListener(new MyDataPhotoChangeClickListener(this));
-            this.getView().findViewById(R.id.nameAndLastName).setOnClickListener(new MyDataNameClickListener(this));
-            this.getView().findViewById(R.id.nameAndLastName_nothing).setOnClickListener(new MyDataEmptyNameClickListener(this));
+            this.getView().findViewById(R.id.photo).setOnClickListener(new MyDataFirstClickListener(this));
+            this.getView().findViewById(R.id.photochange).setOnClickListener(new MyDataSecondClickListener(this));
+            this.getView().findViewById(R.id.nameAndLastName).setOnClickListener(new MyDataThirdClickListener(this));
+            this.getView().findViewById(R.id.nameAndLastName_nothing).setOnClickListener(new MyDataFourthClickListener(this));
             // The tag must hold the SimpleItemHolder because onViewRecycled casts it back.
             view.setTag(this.viewHolder);
         } catch (Exception exception2) {
@@ -84,7 +84,7 @@ public final class MyDataItem extends ScreenView {
         try {
             Intent intent = new Intent(this.host.getActivity(), MyData_View.class);
             intent.putExtra("token", this.tag);
-            intent.putExtra("idDeviceAccount", this.session.getIdDeviceAccount());
+            intent.putExtra("idDeviceAccount", this.session.getIndex());
             this.getActivity().startActivityForResult(intent, 1);
         } catch (Exception exception2) {
             exception2.printStackTrace();

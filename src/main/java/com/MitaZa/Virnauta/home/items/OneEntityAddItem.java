@@ -8,7 +8,7 @@ import android.view.View;
 import com.MitaZa.Common.Screen.ScreenView;
 import com.MitaZa.Common.config.AppConfig;
 import com.MitaZa.Common.config.StringResources;
-import com.MitaZa.Common.service.FileBackedService;
+import com.MitaZa.Common.webservice.FileBackedService;
 import com.MitaZa.Virnauta.OneEntity_Wizard;
 import com.MitaZa.Virnauta.R;
 
@@ -19,9 +19,9 @@ final class OneEntityAddItem extends ScreenView {
     final HomeListAdapter host;
 
     OneEntityAddItem(HomeListAdapter host, Activity parent, Context context, String tag, FileBackedService webService, IconItemScreen item, AppConfig config, StringResources resources) {
-        this.host = host;
-        // The host is assigned before super() for the same reason as in MissionAddItem.
         super(parent, context, tag, webService, item, R.layout.screenitemoneentityadd, config, resources);
+        // The host is assigned right after super() for the same reason as in MissionAddItem.
+        this.host = host;
     }
 
     /** Starts the one-entity wizard. */
@@ -30,7 +30,7 @@ final class OneEntityAddItem extends ScreenView {
             Intent intent = new Intent(item.getActivity(), OneEntity_Wizard.class);
             // The tag is used as the session token.
             intent.putExtra("token", item.tag);
-            intent.putExtra("idDeviceAccount", item.session.getIdDeviceAccount());
+            intent.putExtra("idDeviceAccount", item.session.getIndex());
             // Without idOneEntity or isModify the wizard creates a new entity.
             item.getActivity().startActivityForResult(intent, 1);
         } catch (Exception e) {

@@ -11,10 +11,10 @@ import android.widget.TextView;
 import com.MitaZa.Common.Screen.ScreenView;
 import com.MitaZa.Common.config.AppConfig;
 import com.MitaZa.Common.config.StringResources;
-import com.MitaZa.Common.service.FileBackedService;
+import com.MitaZa.Common.webservice.FileBackedService;
 import com.MitaZa.Virnauta.OneEntity_View;
 import com.MitaZa.Virnauta.R;
-import com.MitaZa.Virnauta.home.OneEntityLink;
+import com.MitaZa.Virnauta.view.OneEntityLink;
 
 /**
  * List row showing a single entity with modify and remove actions.
@@ -26,10 +26,9 @@ final class OneEntityItem extends ScreenView {
     String token;
 
     OneEntityItem(HomeListAdapter host, Activity parent, Context context, String tag, FileBackedService webService, IconItemScreen item, AppConfig config, StringResources resources) {
-        // The host is set before super() because the base constructor may call onViewBound, which
-        // reads host.
-        this.host = host;
         super(parent, context, tag, webService, item, R.layout.screenitemoneentity, config, resources);
+        // The host is set right after super(); onViewBound, which reads it, runs later from createView.
+        this.host = host;
         this.activity = parent;
         this.token = tag;
     }
@@ -45,18 +44,18 @@ final class OneEntityItem extends ScreenView {
             // The returned context is discarded; this call has no effect.
             parent.getContext();
             OneEntityLink renderer = link
-                    .setData(this.getItem().getData())
-                    .setAccountImage(this.viewHolder.imageDeviceAccountFrom)
-                    .setAccountText(this.viewHolder.contentDeviceAccountFrom)
-                    .setPhoto(this.viewHolder.imagePhoto)
-                    .setTitle(this.viewHolder.title)
-                    .setBody(this.viewHolder.body)
-                    .setEnabledLabel(this.viewHolder.enabled)
-                    .setModifyButton(this.viewHolder.imageModify)
-                    .setRemoveButton(this.viewHolder.imageRemove);
+                    .parse(this.getItem().getAdditionalData())
+                    .setDaPhotoView(this.viewHolder.imageDeviceAccountFrom)
+                    .setDaNameView(this.viewHolder.contentDeviceAccountFrom)
+                    .setPhotoView(this.viewHolder.imagePhoto)
+                    .setTitleView(this.viewHolder.title)
+                    .setBodyView(this.viewHolder.body)
+                    .setEnabledView(this.viewHolder.enabled)
+                    .setCanModifyView(this.viewHolder.imageModify)
+                    .setCanDeleteView(this.viewHolder.imageRemove);
             Activity activity = this.activity;
             parent.getContext();
-            renderer.render(activity);
+            renderer.bind(activity);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -73,7 +72,7 @@ final class OneEntityItem extends ScreenView {
         try {
             Intent intent = new Intent(this.host.getActivity(), OneEntity_View.class);
             intent.putExtra("token", this.token);
-            intent.putExtra("idDeviceAccount", this.host.getSession().getIdDeviceAccount());
+            intent.putExtra("idDeviceAccount", this.host.getSession().getIndex());
             intent.putExtra("idOneEntity", this.getItem().getId());
             this.getActivity().startActivityForResult(intent, 1);
         } catch (Exception e) {

@@ -18,7 +18,7 @@ final class OneEntityModifyListener implements View.OnClickListener {
             try {
                 Intent intent = new Intent(item.host.getActivity(), OneEntity_Wizard.class);
                 intent.putExtra("token", item.token);
-                intent.putExtra("idDeviceAccount", item.host.getSession().getIdDeviceAccount());
+                intent.putExtra("idDeviceAccount", item.host.getSession().getIndex());
                 intent.putExtra("idOneEntity", item.getItem().getId());
                 // isModify with idOneEntity makes the wizard edit rather than create.
                 intent.putExtra("isModify", true);

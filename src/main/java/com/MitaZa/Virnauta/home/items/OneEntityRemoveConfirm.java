@@ -1,7 +1,7 @@
 package com.MitaZa.Virnauta.home.items;
 
 import com.MitaZa.Common.dialog.ConfirmListener;
-import com.MitaZa.Common.task.TaskRunner;
+import com.MitaZa.Common.image.TaskRunner;
 
 /**
  * Runs the removal in the background once the user confirms.

@@ -3,7 +3,7 @@ package com.MitaZa.Virnauta.home.items;
 import android.view.View;
 
 import com.MitaZa.Virnauta.R;
-import com.MitaZa.Virnauta.home.ConfirmDialog;
+import com.MitaZa.Virnauta.view.ConfirmDialog;
 
 final class OneEntityRemoveListener implements View.OnClickListener {
     final OneEntityItem owner;

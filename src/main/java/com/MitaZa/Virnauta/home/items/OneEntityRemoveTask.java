@@ -1,9 +1,9 @@
 package com.MitaZa.Virnauta.home.items;
 
-import com.MitaZa.Common.task.WorkCallback;
+import com.MitaZa.Common.image.WorkCallback;
 import com.MitaZa.Virnauta.R;
-import com.MitaZa.Virnauta.home.ConfigStore;
-import com.MitaZa.Virnauta.home.contact.OneEntityService;
+import com.MitaZa.Virnauta.view.ConfigStore;
+import com.MitaZa.Virnauta.contact.OneEntityService;
 
 final class OneEntityRemoveTask implements WorkCallback {
     final OneEntityRemoveConfirm owner;
@@ -15,8 +15,8 @@ final class OneEntityRemoveTask implements WorkCallback {
     public final boolean run() {
         boolean result = true;
         try {
-            result = new OneEntityService(this.owner.owner.host.getSession().getServiceSettings()).removeOneEntity(this.owner.owner.activity.getExternalCacheDir(), this.owner.owner.token, this.owner.owner.host
-                    .getSession().getIdDeviceAccount(), this.owner.owner.getItem().getId());
+            result = new OneEntityService(this.owner.owner.host.getSession().getCodec()).removeOneEntity(this.owner.owner.activity.getExternalCacheDir(), this.owner.owner.token, this.owner.owner.host
+                    .getSession().getIndex(), this.owner.owner.getItem().getId());
         } catch (Exception exception) {
             exception.printStackTrace();
             result = false;
@@ -33,6 +33,6 @@ final class OneEntityRemoveTask implements WorkCallback {
     public final void onFailure() {
         new ConfigStore();
         // Uses the custom error toast layout with the generic sending-error text.
-        ConfigStore.showToast(this.owner.owner.activity.getBaseContext(), this.owner.owner.activity.getResources().getString(R.string.ws_sending_error), R.layout.mycustom_toast_error);
+        ConfigStore.showLayoutToast(this.owner.owner.activity.getBaseContext(), this.owner.owner.activity.getResources().getString(R.string.ws_sending_error), R.layout.mycustom_toast_error);
     }
 }

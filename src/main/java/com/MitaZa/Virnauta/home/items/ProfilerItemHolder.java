@@ -12,14 +12,14 @@ import com.MitaZa.Common.Screen.ScreenBase;
 final class ProfilerItemHolder extends ScreenBase
 {
     final HomeListAdapter adapter;
-    ImageView             imageAvatar;
-    TextView              detailText;
-    TextView              subtitleText;
-    ImageView             imageLeft;
-    ImageView             imageRight;
-    TextView              titleText;
-    TextView              footerText;
-    ImageView             imageIcon;
+    ImageView             imageDeviceAccountFrom;
+    TextView              body;
+    TextView              contentDeviceAccountFrom;
+    ImageView             imageModify;
+    ImageView             imageRemove;
+    TextView              title;
+    TextView              enabled;
+    ImageView             imagePhoto;
 
     ProfilerItemHolder(HomeListAdapter adapter)
     {

@@ -2,7 +2,7 @@ package com.MitaZa.Virnauta.home.items;
 
 import android.view.View;
 
-import com.MitaZa.Common.task.TaskRunner;
+import com.MitaZa.Common.image.TaskRunner;
 
 final class ResendRequestListener implements View.OnClickListener {
     final MissionScreen owner;
@@ -14,8 +14,8 @@ final class ResendRequestListener implements View.OnClickListener {
             try {
                 // Unlike the send path, the button stays visible, so repeated clicks start further
                 // resend tasks.
-                TaskRunner runner = new TaskRunner(screen.activity, Boolean.TRUE, screen.getResourceIds());
-                runner.setCallback(new ResendRequestTask(screen));
+                TaskRunner runner = new TaskRunner(screen.activity5, Boolean.TRUE, screen.getResourceIds());
+                runner.setCallback(new TrainingMissionCallback(screen));
                 runner.execute();
             } catch (Exception e) {
                 e.printStackTrace();

@@ -2,7 +2,7 @@ package com.MitaZa.Virnauta.home.items;
 
 import android.view.View;
 
-import com.MitaZa.Common.task.TaskRunner;
+import com.MitaZa.Common.image.TaskRunner;
 
 final class SendRequestListener implements View.OnClickListener {
     final MissionScreen owner;
@@ -14,10 +14,10 @@ final class SendRequestListener implements View.OnClickListener {
             try {
                 // The send button is hidden before the task starts so it cannot be pressed twice
                 // while the request runs.
-                screen.viewHolder.sendView.setVisibility(View.GONE);
-                // Runs SendRequestTask through TaskRunner off the click handler.
-                TaskRunner runner = new TaskRunner(screen.activity, Boolean.TRUE, screen.getResourceIds());
-                runner.setCallback(new SendRequestTask(screen));
+                screen.holder.missionAdd.setVisibility(View.GONE);
+                // Runs AddMissionCallback through TaskRunner off the click handler.
+                TaskRunner runner = new TaskRunner(screen.activity5, Boolean.TRUE, screen.getResourceIds());
+                runner.setCallback(new AddMissionCallback(screen));
                 runner.execute();
             } catch (Exception e) {
                 e.printStackTrace();

@@ -12,10 +12,10 @@ import com.MitaZa.Common.Screen.ScreenBase;
 final class SimpleItemHolder extends ScreenBase
 {
     final HomeListAdapter adapter;
-    TextView              detailText;
-    TextView              subtitleText;
-    TextView              titleText;
-    ImageView             imageIcon;
+    TextView              detail;
+    TextView              nameAndLastNameNothing;
+    TextView              nameAndLastName;
+    ImageView             photo;
 
     SimpleItemHolder(HomeListAdapter adapter)
     {

@@ -11,8 +11,8 @@ final class ToggleVisibilityListener implements View.OnClickListener {
     ToggleVisibilityListener(MissionScreen owner) { this.owner = owner; }
     public final void onClick(View v) {
         try {
-            this.owner.viewHolder.collapsedView.setVisibility(View.GONE);
-            this.owner.viewHolder.expandedView.setVisibility(View.VISIBLE);
+            this.owner.holder.bodyShort.setVisibility(View.GONE);
+            this.owner.holder.body.setVisibility(View.VISIBLE);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -3,7 +3,7 @@ package com.MitaZa.Virnauta.home.items;
 import com.MitaZa.Common.image.WorkCallback;
 import com.MitaZa.Virnauta.R;
 import com.MitaZa.Virnauta.view.ConfigStore;
-import com.MitaZa.Virnauta.view.contact.MissionWebService;
+import com.MitaZa.Virnauta.contact.MissionWebService;
 
 /**
  * Background work and result handling for requesting training for the item's mission.
@@ -21,7 +21,7 @@ final class TrainingMissionCallback implements WorkCallback
         // Stays false if the service call throws, so onFailure reports it.
         boolean result = false;
         try {
-            result = new MissionWebService(this.screen.dataSource.getSession().getCodec()).addTraining(this.screen.activity5.getExternalCacheDir(), this.screen.fileName, this.screen.dataSource.getSession().getToken(), this.screen.getItem().getId());
+            result = new MissionWebService(this.screen.dataSource.getSession().getCodec()).addTrainingAction(this.screen.activity5.getExternalCacheDir(), this.screen.fileName, this.screen.dataSource.getSession().getIndex(), this.screen.getItem().getId());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -31,7 +31,7 @@ final class TrainingMissionCallback implements WorkCallback
     @Override
     public void onSuccess() {
         new ConfigStore();
-        ConfigStore.showToast(this.screen.activity5.getBaseContext(),
+        ConfigStore.showLayoutToast(this.screen.activity5.getBaseContext(),
                 this.screen.activity5.getResources().getString(R.string.mission_message_training),
                 R.layout.mycustom_toast_ok);
     }
@@ -39,7 +39,7 @@ final class TrainingMissionCallback implements WorkCallback
     @Override
     public void onFailure() {
         new ConfigStore();
-        ConfigStore.showToast(this.screen.activity5.getBaseContext(),
+        ConfigStore.showLayoutToast(this.screen.activity5.getBaseContext(),
                 this.screen.activity5.getResources().getString(R.string.ws_sending_error),
                 R.layout.mycustom_toast_error);
     }
