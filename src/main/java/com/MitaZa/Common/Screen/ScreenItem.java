@@ -29,7 +29,8 @@ public class ScreenItem {
 	private int backgroundColor;
 
 	/**
-	 * Set by the subclass from the row type; the default row's click reads them.
+	 * Set by the subclass from the row type; the default row's click reads them. Boxed Booleans
+	 * start as false rather than null, so unboxing them cannot throw.
 	 */
 	protected Boolean isFolder = false;
 	protected Boolean hasNumber=false;

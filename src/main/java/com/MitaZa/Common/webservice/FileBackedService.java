@@ -3,6 +3,7 @@ package com.MitaZa.Common.webservice;
 import android.content.Context;
 
 import java.io.File;
+import java.util.List;
 
 import com.MitaZa.Common.config.AppConfig;
 import com.MitaZa.Common.config.StringResources;
@@ -48,6 +49,23 @@ public class FileBackedService extends CloudService
         
     }
     
+    /**
+     * Page and items of the screen that holds this session, handed on by its reload
+     * (MessageViewHandler). Plain values held for callers, like index.
+     */
+    private int page;
+    private List items;
+
+    public final void setPage(int pageIndex)
+    {
+        page = pageIndex;
+    }
+
+    public final void setItems(List screenItems)
+    {
+        items = screenItems;
+    }
+
     /**
      * Saves a record; the base implementation does nothing
      */

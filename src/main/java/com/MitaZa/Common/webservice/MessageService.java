@@ -72,15 +72,15 @@ public final class MessageService extends CloudService
             // Identification token     
             TokenProperty AuthToken = new TokenProperty(Token); 
             
-            // Cache key "WSMessage_getRecord" with a limit of 120. The third and fifth arguments'
-            // meaning belongs to CacheManager.
+            // Cache key "WSMessage_getRecord" with a limit of 120. Flushed: each poll asks the
+            // server for the messages after IdPivot, and the reply is still stored under the key.
             boolean LoadedFromCache = 
                 getCache().load(
                         dir, 
                         "WSMessage_getRecord", 
                         true, 
                         120, 
-                        false);
+                        true);
             
             // Configure and add parameters only on a cache miss; sendRequest then reads the cached
             // reply instead.

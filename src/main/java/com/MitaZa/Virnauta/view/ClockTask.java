@@ -1,6 +1,6 @@
 package com.MitaZa.Virnauta.view;
 
-import com.MitaZa.Virnauta.view.home.MissionScreen;
+import com.MitaZa.Virnauta.home.items.MissionScreen;
 
 import java.util.TimerTask;
 

@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.MitaZa.Common.xml.XmlReader;
-import com.a.a.h_2;
+import com.MitaZa.Common.xml.XmlParser;
+import com.bumptech.glide.Glide;
 
 /**
  * Holds one mission's fields parsed from XML and writes them into views chosen through the chained
@@ -42,7 +42,7 @@ public final class MissionRequestBuilder
                 {
                     // Loads the photo into imageView. A failure here is printed and bind continues
                     // with the text fields.
-                    h_2.a(activity).a(photo).a(imageView);
+                    Glide.with(activity).load(photo).into(imageView);
                 }
                 catch(Exception exception1)
                 {
@@ -123,30 +123,30 @@ public final class MissionRequestBuilder
         // An empty string leaves all fields unchanged. A null argument throws here.
         if(s.length() > 0)
         {
-            XmlReader xmlreader = new XmlReader();
-            xmlreader.load(s);
+            XmlParser xmlreader = new XmlParser();
+            xmlreader.parse(s);
             try
             {
                 // If IDMission is missing or cannot be read, the error is printed and idMission
                 // keeps its old value while the strings still parse.
-                idMission = xmlreader.getInt("IDMission");
+                idMission = xmlreader.getIntValue("IDMission");
             }
             catch(Exception exception)
             {
                 exception.printStackTrace();
             }
             // A missing tag gives an empty string, so bind never sees null from parse.
-            photo = xmlreader.getString("Photo", "");
-            title = xmlreader.getString("Title", "");
-            bodyShort = xmlreader.getString("BodyShort", "");
-            body = xmlreader.getString("Body", "");
-            trainingDate = xmlreader.getString("TrainingDate", "");
-            departureDate = xmlreader.getString("DepartureDate", "");
-            isAdd = xmlreader.getString("IsAdd", "");
-            isAddMission = xmlreader.getString("IsAddMission", "");
-            enabled = xmlreader.getString("Enabled", "");
-            canModify = xmlreader.getString("CanModify", "");
-            canDelete = xmlreader.getString("CanDelete", "");
+            photo = xmlreader.getStringValue("Photo", "");
+            title = xmlreader.getStringValue("Title", "");
+            bodyShort = xmlreader.getStringValue("BodyShort", "");
+            body = xmlreader.getStringValue("Body", "");
+            trainingDate = xmlreader.getStringValue("TrainingDate", "");
+            departureDate = xmlreader.getStringValue("DepartureDate", "");
+            isAdd = xmlreader.getStringValue("IsAdd", "");
+            isAddMission = xmlreader.getStringValue("IsAddMission", "");
+            enabled = xmlreader.getStringValue("Enabled", "");
+            canModify = xmlreader.getStringValue("CanModify", "");
+            canDelete = xmlreader.getStringValue("CanDelete", "");
         }
         return this;
     }

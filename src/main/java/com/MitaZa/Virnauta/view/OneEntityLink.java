@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.MitaZa.Common.xml.XmlReader;
-import com.a.a.h_2;
+import com.MitaZa.Common.xml.XmlParser;
+import com.bumptech.glide.Glide;
 
 /**
  * Same pattern as MissionRequestBuilder, with an extra photo and name field that have the DA
@@ -41,7 +41,7 @@ public final class OneEntityLink
                 {
                     // Loads daPhoto into its own view. A failure here does not stop the other
                     // fields from binding.
-                    h_2.a(activity).a(daPhoto).a(daPhotoView);
+                    Glide.with(activity).load(daPhoto).into(daPhotoView);
                 }
                 catch(Exception exception1)
                 {
@@ -52,7 +52,7 @@ public final class OneEntityLink
             if(photoView != null)
                 try
                 {
-                    h_2.a(activity).a(photo).a(photoView);
+                    Glide.with(activity).load(photo).into(photoView);
                 }
                 catch(Exception exception)
                 {
@@ -99,25 +99,25 @@ public final class OneEntityLink
         // Empty input leaves the previous values in place.
         if(s.length() > 0)
         {
-            XmlReader xmlreader = new XmlReader();
-            xmlreader.load(s);
+            XmlParser xmlreader = new XmlParser();
+            xmlreader.parse(s);
             try
             {
                 // A failed id read keeps the previous idOneEntity and still reads the other tags.
-                idOneEntity = xmlreader.getInt("IDOneEntity");
+                idOneEntity = xmlreader.getIntValue("IDOneEntity");
             }
             catch(Exception exception)
             {
                 exception.printStackTrace();
             }
-            daPhoto = xmlreader.getString("DA_Photo", "");
-            daName = xmlreader.getString("DA_Name", "");
-            photo = xmlreader.getString("Photo", "");
-            title = xmlreader.getString("Title", "");
-            body = xmlreader.getString("Body", "");
-            enabled = xmlreader.getString("Enabled", "");
-            canModify = xmlreader.getString("CanModify", "");
-            canDelete = xmlreader.getString("CanDelete", "");
+            daPhoto = xmlreader.getStringValue("DA_Photo", "");
+            daName = xmlreader.getStringValue("DA_Name", "");
+            photo = xmlreader.getStringValue("Photo", "");
+            title = xmlreader.getStringValue("Title", "");
+            body = xmlreader.getStringValue("Body", "");
+            enabled = xmlreader.getStringValue("Enabled", "");
+            canModify = xmlreader.getStringValue("CanModify", "");
+            canDelete = xmlreader.getStringValue("CanDelete", "");
         }
         return this;
     }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.MitaZa.Common.image.ImageLoader;
-import com.MitaZa.Common.xml.XmlReader;
+import com.MitaZa.Common.xml.XmlParser;
 
 /**
  * Writes a profile's name, detail and photo into the views that were set. extraE through extraH
@@ -76,12 +76,12 @@ public final class ProfilerRenderer
         // Empty input keeps the previous values. Detail and photo keys that are missing become "".
         if(s.length() > 0)
         {
-            XmlReader xmlreader = new XmlReader();
-            xmlreader.load(s);
-            name = xmlreader.getString("Name", "");
-            lastName = xmlreader.getString("LastName", "");
-            detail = xmlreader.getString("Detail", "");
-            photo = xmlreader.getString("Photo", "");
+            XmlParser xmlreader = new XmlParser();
+            xmlreader.parse(s);
+            name = xmlreader.getStringValue("Name", "");
+            lastName = xmlreader.getStringValue("LastName", "");
+            detail = xmlreader.getStringValue("Detail", "");
+            photo = xmlreader.getStringValue("Photo", "");
         }
         return this;
     }

@@ -19,9 +19,9 @@ public final class TimeDigits
 		monthsPerYear = 12;
 		calendar = Calendar.getInstance();
 
-		// Calendar.set takes a zero-based month, so 0 means January. Milliseconds keep the value
-		// from when the instance was created.
-		calendar.set(year, month, day, hour, minute, second);
+		// Calendar.set takes a zero-based month, so 0 means January; month comes as written in the
+		// date text (1 = January). Milliseconds keep the value from when the instance was created.
+		calendar.set(year, month - 1, day, hour, minute, second);
 	}
 
 	public final int getYears()

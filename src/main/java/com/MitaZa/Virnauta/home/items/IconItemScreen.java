@@ -15,8 +15,9 @@ import org.w3c.dom.Element;
 public final class IconItemScreen extends ScreenItem {
 	public IconItemScreen(Context context, CryptoWrapper cryptoWrapper, Element element, int imageId) {
 		super(context,cryptoWrapper,element,imageId);
-		// Only Folder, MyData, Number1, ShortCutSharing and PromotionCode set a flag; every other
-		// kind leaves all flags false.
+		// Only Folder, MyData, Number1, ShortCutSharing, PromotionCode and Message set a flag (the
+		// flags live in ScreenItem, where the default row's click reads them); every other kind
+		// leaves all flags false.
 		switch (itemKindOf(this.getType())){
 			case Folder:
 				isFolder=true;
@@ -32,6 +33,9 @@ public final class IconItemScreen extends ScreenItem {
 				break;
 			case PromotionCode:
 				isPromotionCode=true;
+				break;
+			case Message:
+				isMessage=true;
 				break;
 			default:
 				break;
@@ -172,15 +176,5 @@ public final class IconItemScreen extends ScreenItem {
 		return typeOfItem;
 	}
 
-
-	/**
-	 * Boxed Booleans start as false rather than null, so unboxing them cannot throw.
-	 */
-	private Boolean isFolder = false;
-	private Boolean hasNumber=false;
-	private Boolean hasNoAction=false;
-	private Boolean isShortCutSharing=false;
-	private Boolean isPromotionCode=false;
-	private Boolean isDefault = false;
 
 }

@@ -2,6 +2,7 @@ package com.MitaZa.Virnauta.home.items;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -12,6 +13,7 @@ import com.MitaZa.Common.Screen.ScreenView;
 import com.MitaZa.Common.config.AppConfig;
 import com.MitaZa.Common.config.StringResources;
 import com.MitaZa.Common.webservice.FileBackedService;
+import com.MitaZa.Virnauta.Mission_View;
 import com.MitaZa.Virnauta.R;
 import com.MitaZa.Virnauta.view.ClockTask;
 import com.MitaZa.Virnauta.view.MissionRequestBuilder;
@@ -130,10 +132,24 @@ public final class MissionScreen extends ScreenView
 		return getView();
 	}
 
+	/**
+	 * Opens the mission viewer, which reads the mission id under idOneEntity.
+	 */
 	@Override
 	public void onViewCreated(View frame)
 	{
-
+		try
+		{
+			Intent intent = new Intent(activity5, Mission_View.class);
+			intent.putExtra("token", fileName);
+			intent.putExtra("idDeviceAccount", session.getIndex());
+			intent.putExtra("idOneEntity", getItem().getId());
+			getActivity().startActivityForResult(intent, 1);
+		}
+		catch (Exception e)
+		{
+			e.printStackTrace();
+		}
 	}
 
 	/**

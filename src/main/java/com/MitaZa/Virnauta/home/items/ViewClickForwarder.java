@@ -3,7 +3,7 @@ package com.MitaZa.Virnauta.home.items;
 import android.view.View;
 
 /**
- * Routes clicks on the main content to onViewCreated, which currently has an empty body.
+ * Routes clicks on the main content to onViewCreated, which opens the mission viewer.
  */
 final class ViewClickForwarder implements View.OnClickListener
 {
