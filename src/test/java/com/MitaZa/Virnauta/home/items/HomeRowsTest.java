@@ -61,7 +61,8 @@ public class HomeRowsTest {
 	private int account;
 
 	@Before
-	public void signIn() {
+	public void signIn() throws Exception {
+		com.MitaZa.FileProviderCache.clear();
 		server = BackendServer.start(0);
 		System.setProperty("virnauta.server", server.getBaseUrl());
 		main = Robolectric.buildActivity(Main.class).setup().get();
