@@ -36,6 +36,7 @@ public class CustomActivityScreenBase extends CustomActivityABMBase {
 
 	public final void setScreenData(ScreenListAdapter screenConfig, FileBackedService session) {
 		this.screenConfig = screenConfig;
+		this.adapter = screenConfig;
 		this.session = session;
 	}
 

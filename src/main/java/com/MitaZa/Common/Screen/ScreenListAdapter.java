@@ -14,7 +14,7 @@ import java.util.List;
  * List adapter over ScreenItem rows. The subclass builds each row in getView; setup hands it the
  * rows and what the rows need to act (token, session, config).
  */
-public abstract class ScreenListAdapter extends BaseAdapter {
+public abstract class ScreenListAdapter extends BaseAdapter implements com.MitaZa.Common.CustomActivity.CountProvider {
 
 	private Activity activity;
 	private Context context;
