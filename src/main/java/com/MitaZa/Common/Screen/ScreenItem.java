@@ -11,7 +11,7 @@ import org.w3c.dom.Element;
 /**
  * One row of WSScreenCollection (or WSMessageCollection). Each child value is encrypted; ID, Type
  * and IconID are required, the text values read as "" when absent. AdditionalData holds the row's
- * plain XML payload.
+ * plain XML payload, ImageURL the row's picture.
  */
 public class ScreenItem {
 
@@ -25,6 +25,7 @@ public class ScreenItem {
 	private String title;
 	private String detail;
 	private String additionalData;
+	private String imageUrl;
 	private Drawable icon;
 	private int backgroundColor;
 
@@ -53,6 +54,7 @@ public class ScreenItem {
 		title = readText("Title");
 		detail = readText("Detail");
 		additionalData = readText("AdditionalData");
+		imageUrl = readText("ImageURL");
 	}
 
 	private String readText(String tag) {
@@ -101,6 +103,10 @@ public class ScreenItem {
 
 	public final String getAdditionalData() {
 		return additionalData;
+	}
+
+	public final String getImageUrl() {
+		return imageUrl;
 	}
 
 	public final Drawable getIcon() {

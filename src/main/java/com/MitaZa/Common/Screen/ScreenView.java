@@ -89,6 +89,7 @@ public class ScreenView {
 				intent = new Intent(activity, Message_View.class);
 				intent.putExtra("title", item.getTitle());
 				intent.putExtra("subtitle", item.getDetail());
+				intent.putExtra("detail", item.getImageUrl());
 				intent.putExtra("idDeviceAccountTo", item.getId());
 			} else if (item.isShortCutSharing()) {
 				new ScreenRenderer(activity, context, config).render(view, config, R.string.shortcut_app_title, R.string.shortcut_app_text);

@@ -9,14 +9,20 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.MitaZa.Common.BackendAccountsBase;
+import com.MitaZa.Common.location.LocationData;
 import com.MitaZa.Common.notification.NotificationScheduler;
 import com.MitaZa.Common.settings.NotificationSettings;
+import com.MitaZa.Common.webservice.FileBackedService;
+import com.MitaZa.Virnauta.config.AppConfig;
 import com.MitaZa.Virnauta.Main;
 import com.MitaZa.Virnauta.VirnautaBoot;
 import com.MitaZa.Virnauta.VirnautaService;
 
+import java.io.File;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 import java.util.TimerTask;
 
 import org.junit.Test;
@@ -51,6 +57,25 @@ public class CustomServiceTest extends BackendAccountsBase {
 		assertEquals(Main.class.getName(), tap.getComponent().getClassName());
 		assertEquals("Hello A", tap.getStringExtra("detail"));
 		assertEquals(11, tap.getIntExtra("requestCode", 0));
+		controller.destroy();
+	}
+
+	@Test
+	public void theServiceUploadsEachFixWithThePollsTokenAndAccount() throws Exception {
+		ServiceController<VirnautaService> controller = Robolectric.buildService(VirnautaService.class).create();
+		CustomServiceBase service = controller.get();
+		service.notifier.getStatus().setNotificationToken(token);
+		service.notifier.getStatus().setNotificationIdDeviceAccount(a);
+		List<String> sent = new ArrayList<String>();
+		service.session = new FileBackedService(cipher, true, new AppConfig(), res) {
+			@Override
+			public void saveCoordinates(File dir, String key, int account, double lat, double lng, double alt) {
+				sent.add(key + " " + account + " " + lat + " " + lng);
+			}
+		};
+		new LocationUploader(service).onLocation(new LocationData(true, 40.5, -3.25, 0));
+		waitFor(() -> !sent.isEmpty());
+		assertEquals("[" + token + " " + a + " 40.5 -3.25]", sent.toString());
 		controller.destroy();
 	}
 }

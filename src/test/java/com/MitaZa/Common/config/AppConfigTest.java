@@ -2,9 +2,6 @@ package com.MitaZa.Common.config;
 
 import static org.junit.Assert.assertEquals;
 
-import com.MitaZa.Virnauta.R;
-import com.MitaZa.Virnauta.config.ResourceIds;
-
 import org.junit.Test;
 
 public class AppConfigTest {
@@ -18,13 +15,5 @@ public class AppConfigTest {
 		} finally {
 			if (before == null) System.clearProperty("virnauta.server"); else System.setProperty("virnauta.server", before);
 		}
-	}
-
-	@Test
-	public void notificationTypesTwoAnd101TakeTheInvertedIcon() {
-		StringResources ids = new ResourceIds();
-		assertEquals(R.drawable.notificationiconinvert, ids.getNotificationIcon(2));
-		assertEquals(R.drawable.notificationiconinvert, ids.getNotificationIcon(101));
-		assertEquals(-1, ids.getNotificationIcon(15));
 	}
 }

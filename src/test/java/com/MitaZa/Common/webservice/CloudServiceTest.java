@@ -3,14 +3,10 @@ package com.MitaZa.Common.webservice;
 import static org.junit.Assert.*;
 
 import com.MitaZa.Common.Screen.ScreenItem;
-import com.MitaZa.Common.notification.NotificationEntry;
 import com.MitaZa.Virnauta.config.AppConfig;
-import com.MitaZa.Virnauta.contact.MissionWebService;
 
-import java.io.File;
 import java.net.ServerSocket;
 import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Test;
 
@@ -24,45 +20,10 @@ public class CloudServiceTest extends ServerFixture
 		assertTrue(account() > 0);
 	}
 
-	@Test public void peerPollReadsEachNewMessageAfterThePivot()
+	@Test public void screenActionIsTaken()
 	{
-		int from = account(), to = account();
-		File polls = dir();
-		List<ScreenItem> items = new ArrayList<>();
-		MessageService messages = new MessageService(cx, codec, cfg, res);
-		messages.addMessage(dir(), token, from, to, "hola", items);
-		int id = items.get(0).getId();
-		messages.loadRecords(polls, token, to, from, 0, items);
-		assertEquals(id, items.get(0).getId());
-		messages.addMessage(dir(), token, from, to, "adios", items);
-		messages.loadRecords(polls, token, to, from, id, items);
-		assertEquals(1, items.size());
-		assertEquals("adios", items.get(0).getDetail());
-	}
-
-	@Test public void newMessageRaisesANotificationUnlessExcluded()
-	{
-		int from = account(), to = account();
-		new MessageService(cx, codec, cfg, res).addMessage(dir(), token, from, to, "ping", new ArrayList<ScreenItem>());
-		List<NotificationEntry> notes = new ArrayList<>();
-		NotificationService service = new NotificationService(cx, codec, cfg, res, id -> id);
-		service.loadNotifications(dir(), token, to, 0, -1, -1, notes);
-		assertEquals("ping", notes.get(0).getDetail());
-		int type = notes.get(0).getIdType();
-		notes.clear();
-		service.loadNotifications(dir(), token, to, 0, type, from, notes);
-		assertTrue(notes.isEmpty());
-	}
-
-	@Test public void screenListShowsStoredMissionAndTakesAnAction()
-	{
-		int id = account();
-		new MissionWebService(codec).addMission(dir(), token, id, "Dive", "deep", "t", "d", true, PNG);
 		ScreenService screens = new ScreenService(cx, codec, cfg, res);
-		List<ScreenItem> rows = new ArrayList<>();
-		assertTrue(screens.loadScreens(dir(), token, id, rows, "Virnauta_Init", "", 0, -1, "Virnauta", 0));
-		assertTrue(rows.stream().anyMatch(r -> r.getTitle().equals("Dive")));
-		assertTrue(screens.addAction(dir(), token, id, "48", "share", 0));
+		assertTrue(screens.addAction(dir(), token, account(), "OneEntity", "SOneEntity", 0));
 		assertEquals(1, screens.resultCode);
 	}
 

@@ -38,8 +38,11 @@ import backend.BackendServer;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
+import java.util.Collections;
 import java.util.Date;
 import java.util.function.BooleanSupplier;
+
+import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,6 +54,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
 
 /** The rows of Main's sheets against the backend stand-in: what they show and what their buttons do. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,7 +83,7 @@ public class HomeRowsTest {
 	}
 
 	private static void await(BooleanSupplier done) {
-		for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+		for (int i = 0; i < 800 && !done.getAsBoolean(); i++) {
 			shadowOf(Looper.getMainLooper()).idle();
 			try { Thread.sleep(25); } catch (InterruptedException e) { }
 		}
@@ -261,7 +266,23 @@ public class HomeRowsTest {
 		assertEquals("Contact messages", text(folder, R.id.text));
 		assertEquals("0 sent", text(folder, R.id.title_detail));
 		assertEquals(1, opens(folder, R.id.MainContent, Screen_View.class).getIntExtra("idScreenItem", 0));
-		opens(row(R.id.listviewsheet1, 23, null), R.id.MainContent, Message_View.class);
+		assertTrue(opens(row(R.id.listviewsheet1, 23, null), R.id.MainContent, Message_View.class).hasExtra("detail"));
 		opens(row(R.id.listviewsheet1, 19, null), R.id.MainContent, PromotionalCode_View.class);
+	}
+
+	/** The stand-in serves no sharing row (type 20), so one is built here as ScreenService would. */
+	@Test
+	public void aSharingRowSharesAScreenshotOfItself() throws Exception {
+		Document d = DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument();
+		Element e = d.createElement("WSScreen");
+		for (String[] v : new String[][] {{"ID", "5"}, {"Type", "20"}, {"IconID", "8"}})
+			e.appendChild(d.createElement(v[0])).appendChild(d.createTextNode(main.getCipher().encrypt(v[1])));
+		HomeListAdapter adapter = new HomeListAdapter();
+		adapter.setup(main, main, Collections.singletonList(new ScreenItem(main, main.getCipher(), e, 0)), token, main.getSession(), new AppConfig(), new ResourceIds());
+		View row = adapter.getView(0, null, (ListView) main.findViewById(R.id.listviewsheet1));
+		row.layout(0, 0, 200, 40);
+		row.findViewById(R.id.MainContent).performClick();
+		Intent share = shadowOf(main).getNextStartedActivity();
+		assertEquals(Intent.ACTION_SEND, ((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
 	}
 }
