@@ -49,7 +49,8 @@ public abstract class BackendAccountsBase {
 	}
 
 	@After
-	public void stopServer() {
+	public void stopServer() throws InterruptedException {
+		com.MitaZa.TestProcess.end();
 		server.stop();
 	}
 

@@ -39,7 +39,7 @@ public abstract class DetailTestBase {
 
 	@Before
 	public void signIn() throws Exception {
-		com.MitaZa.FileProviderCache.clear();
+		com.MitaZa.TestProcess.begin();
 		server = backend.BackendServer.start(0);
 		System.setProperty("virnauta.server", server.getBaseUrl());
 		ctx = RuntimeEnvironment.getApplication();
@@ -54,7 +54,8 @@ public abstract class DetailTestBase {
 	}
 
 	@After
-	public void stopServer() {
+	public void stopServer() throws InterruptedException {
+		com.MitaZa.TestProcess.end();
 		server.stop();
 	}
 

@@ -49,9 +49,9 @@ public class MainTest {
 	}
 
 	@After
-	public void stopServer() {
+	public void stopServer() throws InterruptedException {
+		com.MitaZa.TestProcess.end();
 		server.stop();
-		System.clearProperty("virnauta.server");
 	}
 
 	private static void await(BooleanSupplier done) throws InterruptedException {

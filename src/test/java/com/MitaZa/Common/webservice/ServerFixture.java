@@ -41,7 +41,6 @@ public abstract class ServerFixture
 	@AfterClass public static void stopServer()
 	{
 		server.stop();
-		System.clearProperty("virnauta.server");
 	}
 
 	@Before public void logIn()

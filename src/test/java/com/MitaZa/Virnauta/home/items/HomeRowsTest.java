@@ -67,7 +67,7 @@ public class HomeRowsTest {
 
 	@Before
 	public void signIn() throws Exception {
-		com.MitaZa.FileProviderCache.clear();
+		com.MitaZa.TestProcess.begin();
 		server = BackendServer.start(0);
 		System.setProperty("virnauta.server", server.getBaseUrl());
 		main = Robolectric.buildActivity(Main.class).setup().get();
@@ -77,9 +77,9 @@ public class HomeRowsTest {
 	}
 
 	@After
-	public void stopServer() {
+	public void stopServer() throws InterruptedException {
+		com.MitaZa.TestProcess.end();
 		server.stop();
-		System.clearProperty("virnauta.server");
 	}
 
 	private static void await(BooleanSupplier done) {
