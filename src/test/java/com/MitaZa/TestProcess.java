@@ -1,6 +1,9 @@
 package com.MitaZa;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.os.AsyncTask;
+import android.os.Looper;
 import android.support.v4.content.FileProvider;
 
 import java.lang.reflect.Field;
@@ -8,6 +11,7 @@ import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 /**
  * Robolectric runs every test in one process, while each test gets its own files folder. A test that starts
@@ -35,5 +39,16 @@ public final class TestProcess
 		ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
 		for (int i = 0; i < 600 && (pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()); i++)
 			Thread.sleep(100);
+	}
+
+	/** Runs the main looper until done holds or the seconds have passed, once more at the end; returns done. */
+	public static boolean waitFor(int seconds, BooleanSupplier done)
+	{
+		for (int i = 0; i < seconds * 40 && !done.getAsBoolean(); i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			try { Thread.sleep(25); } catch (InterruptedException e) { }
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+		return done.getAsBoolean();
 	}
 }

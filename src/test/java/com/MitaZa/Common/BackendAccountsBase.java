@@ -1,9 +1,6 @@
 package com.MitaZa.Common;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.content.Context;
-import android.os.Looper;
 
 import com.MitaZa.Common.Screen.ScreenItem;
 import com.MitaZa.Common.crypto.CryptoType;
@@ -71,10 +68,7 @@ public abstract class BackendAccountsBase {
 		new MessageService(ctx, cipher, new AppConfig(), res).addMessage(dir(), token, from, to, text, new ArrayList<ScreenItem>());
 	}
 
-	protected static void waitFor(BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(25);
-		}
+	protected static void waitFor(BooleanSupplier done) {
+		com.MitaZa.TestProcess.waitFor(10, done);
 	}
 }

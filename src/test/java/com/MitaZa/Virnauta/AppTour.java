@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -52,15 +51,7 @@ public class AppTour {
 	ActivityController<? extends Activity> child;
 
 	static void await(BooleanSupplier done) {
-		await(done, 15);
-	}
-
-	static void await(BooleanSupplier done, int seconds) {
-		for (int i = 0; i < seconds * 40 && !done.getAsBoolean(); i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			try { Thread.sleep(25); } catch (InterruptedException e) { }
-		}
-		shadowOf(Looper.getMainLooper()).idle();
+		com.MitaZa.TestProcess.waitFor(15, done);
 	}
 
 	void shot(Activity a, String name) throws Exception {
@@ -70,7 +61,7 @@ public class AppTour {
 			// Lays the screen out at the phone size of the display, then lets its photos and clocks arrive.
 			root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
 			root.layout(0, 0, 480, 800);
-			await(() -> false, 1 - i);
+			com.MitaZa.TestProcess.waitFor(1 - i, () -> false);
 		}
 		Bitmap b = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
 		root.draw(new Canvas(b));
@@ -193,7 +184,7 @@ public class AppTour {
 		main.findViewById(R.id.menuvirnautaicon).performClick();
 		shot(main, "sheet-virnauta");
 		main.findViewById(R.id.menunotificationicon).performClick();
-		await(() -> rows(main.listViewD) > 1, 60); // Main's notification poll (every 50 s) reloads this sheet
+		com.MitaZa.TestProcess.waitFor(60, () -> rows(main.listViewD) > 1); // Main's notification poll (every 50 s) reloads this sheet
 		shot(main, "sheet-notifications");
 		main.findViewById(R.id.menuprofilericon).performClick();
 		shot(main, "sheet-profile");

@@ -1,11 +1,8 @@
 package com.MitaZa.Virnauta;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.MitaZa.Common.crypto.CryptoType;
@@ -79,11 +76,7 @@ public abstract class DetailTestBase {
 	}
 
 	static void waitFor(BooleanSupplier done) {
-		for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			try { Thread.sleep(25); } catch (InterruptedException e) { }
-		}
-		shadowOf(Looper.getMainLooper()).idle();
+		com.MitaZa.TestProcess.waitFor(25, done);
 	}
 
 	static String toast() {

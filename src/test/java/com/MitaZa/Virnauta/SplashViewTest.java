@@ -19,9 +19,7 @@ public class SplashViewTest {
 	@Test
 	public void splashOpensMainAfterTheDelayAndCloses() throws Exception {
 		Splash_View splash = Robolectric.buildActivity(Splash_View.class).setup().get();
-		for (int i = 0; i < 200 && !splash.isFinishing(); i++)
-			Thread.sleep(50);
-		assertTrue(splash.isFinishing());
+		assertTrue(com.MitaZa.TestProcess.waitFor(10, splash::isFinishing));
 		assertEquals(Main.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
 	}
 

@@ -1,7 +1,6 @@
 package com.MitaZa.Common.image;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -21,12 +20,8 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class TaskRunnerTest {
 
-	static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-			Thread.sleep(25);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-		assertTrue(done.getAsBoolean());
+	static void await(java.util.function.BooleanSupplier done) {
+		assertTrue(com.MitaZa.TestProcess.waitFor(10, done));
 	}
 
 	private static WorkCallback work(boolean result, List<String> log) {

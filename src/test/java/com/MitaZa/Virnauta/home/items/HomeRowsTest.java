@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
@@ -83,11 +82,7 @@ public class HomeRowsTest {
 	}
 
 	private static void await(BooleanSupplier done) {
-		for (int i = 0; i < 800 && !done.getAsBoolean(); i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			try { Thread.sleep(25); } catch (InterruptedException e) { }
-		}
-		assertTrue(done.getAsBoolean());
+		assertTrue(com.MitaZa.TestProcess.waitFor(20, done));
 	}
 
 	private File dir() {
