@@ -15,6 +15,7 @@ public class CustomActivitySplashBase extends CustomActivityBase {
 	TextView messageView;
 	private long delayMs = 1500;
 	Class nextClass;
+	Timer timer;
 	private StringResources config;
 	
 	public CustomActivitySplashBase(Class nextActivity, AppConfig settings, StringResources config, Boolean isInDebugMode) {
@@ -52,7 +53,7 @@ public class CustomActivitySplashBase extends CustomActivityBase {
 	        // displayed, the splash does not advance on its own here.
 	        if(messageView.getText().length() == 0) {
 	        	SplashTimerTask task = new SplashTimerTask(this);
-	        	Timer timer = new Timer();
+	        	timer = new Timer();
 	        	timer.schedule(task, delayMs);
 	        }
 		}catch(Exception exception){

@@ -158,12 +158,14 @@ public class CustomActivityWizardBase extends CustomActivityBase {
 
 	public final void confirmExit() {
 		// The confirmation dialog only appears when the host reports unsaved changes. Otherwise
-		// this method does nothing and the activity stays open.
+		// the activity closes at once.
 		if (this.wizardHost.hasUnsavedChanges()) {
 			com.MitaZa.Common.dialog.SingleButtonDialog dialog = new com.MitaZa.Common.dialog.SingleButtonDialog(this,
 					this.getAppConfig());
 			dialog.setListener(new WizardExitCallback(this));
 			dialog.show();			
+		} else {
+			this.finish();
 		}
 	}
 

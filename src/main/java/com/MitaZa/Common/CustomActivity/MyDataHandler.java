@@ -37,8 +37,8 @@ final class MyDataHandler implements MessageScreenCallbacks {
 			tx.printStackTrace();
 		}
 
-		// If anything throws, this still reports true.
-		return true;
+		// If anything throws, this reports failure.
+		return false;
 	}
 
 	@Override

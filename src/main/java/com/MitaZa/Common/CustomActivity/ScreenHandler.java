@@ -58,9 +58,8 @@ final class ScreenHandler implements MessageScreenCallbacks {
                     this.activity.secondaryId = intent.getExtras().getInt("idSecondary");
             }
             else {
-                // This calls Object.finalize on the handler itself and does not close the
-                // activity. Execution continues, and the ids keep their previous values.
-                finalize();
+                // An intent without extras names no screen, so the activity closes.
+                this.activity.finish();
             }
 
             this.activity.screenInfo = new com.MitaZa.Common.webservice.ScreenService(

@@ -18,5 +18,6 @@ final class SplashTimerTask extends TimerTask {
 		Intent intent = new Intent().setClass(this.activity, this.activity.nextClass);
 		this.activity.startActivity(intent);
 		this.activity.finish();
+		this.activity.timer.cancel();
 	}
 }

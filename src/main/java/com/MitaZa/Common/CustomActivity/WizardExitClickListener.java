@@ -3,7 +3,7 @@ package com.MitaZa.Common.CustomActivity;
 import android.view.View;
 
 /**
- * Exit button. It only leaves through the dialog when the host reports unsaved changes.
+ * Exit button. It leaves through the dialog when the host reports unsaved changes, else at once.
  */
 final class WizardExitClickListener implements View.OnClickListener {
 	final CustomActivityWizardBase wizard;

@@ -28,6 +28,7 @@ final class WizardSaveAction implements com.MitaZa.Common.image.WorkCallback {
 			this.wizard.wizardHost.save();
 		} catch(Exception ex) {
 			ex.printStackTrace();
+			this.onFailure();
 		}
 	}
 

@@ -6,6 +6,7 @@ import android.os.AsyncTask;
 import android.view.View;
 import android.widget.ImageView;
 
+import java.io.InputStream;
 import java.net.URL;
 
 /**
@@ -29,7 +30,9 @@ public final class BitmapDownloadTask extends AsyncTask {
 		Bitmap img = null;
 		try {
 			URL url = new URL(requestUrl);
-			img = BitmapFactory.decodeStream(url.openStream());
+			try (InputStream in = url.openStream()) {
+				img = BitmapFactory.decodeStream(in);
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -19,6 +19,7 @@ import com.MitaZa.Common.config.StringResources;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -78,7 +79,7 @@ public final class PhotoPicker {
     }
 
     private void requestCapturePermissions(Activity activity){
-        // Below API 23 nothing happens here, so the camera is never launched on those devices.
+        // Below API 23 the permissions are granted at install time, so the camera starts at once.
         if (android.os.Build.VERSION.SDK_INT >= 23){
             if (activity.checkSelfPermission( Manifest.permission.CAMERA ) != PackageManager.PERMISSION_GRANTED) {
                 // All three requests share code 350001, which onRequestPermissionsResult relies on
@@ -100,6 +101,9 @@ public final class PhotoPicker {
             else{
                 launchCamera(activity);
             }
+        }
+        else {
+            launchCamera(activity);
         }
 
     }
@@ -148,8 +152,9 @@ public final class PhotoPicker {
 
     public final void onRequestPermissionsResult(int requestCode,int[] grantResults) {
         if (requestCode == 350001) {
-            // A denial stops the chain silently, and the user gets no feedback.
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            // A denial, or an interrupted request with no results, stops the chain silently, and
+            // the user gets no feedback.
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 requestCapturePermissions(activity);
             }
         }
@@ -170,7 +175,9 @@ public final class PhotoPicker {
             // 100002 is the gallery case started by ChooserListener.onSecond.
             if (requestCode == 100002 && resultCode == Activity.RESULT_OK) { //gallery case
                 Uri uri = intent.getData();
-                finalBitmap = BitmapFactory.decodeStream(activity.getContentResolver().openInputStream(uri));
+                try (InputStream in = activity.getContentResolver().openInputStream(uri)) {
+                    finalBitmap = BitmapFactory.decodeStream(in);
+                }
                 callbackCalled = true;
             }
 
@@ -184,10 +191,10 @@ public final class PhotoPicker {
                     throw new RuntimeException("baseImage is null");
                 Point outputSize = new Point();
 
-                // A zero in either bound keeps maxWidth and maxHeight as given, so the image is
-                // stretched to those exact values with no aspect fit.
+                // A zero in either bound keeps the image at its own size.
                 if (finalWidth == 0 || finalHeight == 0){
-                    //do not change anything
+                    finalWidth = baseImage.getWidth();
+                    finalHeight = baseImage.getHeight();
                 }
                 else{
                     // Fits inside the max box while keeping the aspect ratio. For example,

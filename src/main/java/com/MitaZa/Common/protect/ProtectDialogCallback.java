@@ -40,7 +40,7 @@ final class ProtectDialogCallback implements ChoiceListener {
 
 			String cmd = cmd_before_L;
 			// From this API level on, the start command names the current user by serial.
-			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
 				cmd += " --user " + launcher.getUserSerial();
 			}
 

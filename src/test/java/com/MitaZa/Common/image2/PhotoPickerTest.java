@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.Build;
 import android.provider.MediaStore;
 
 import com.MitaZa.Virnauta.R;
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -51,7 +53,7 @@ public class PhotoPickerTest {
 	}
 
 	@Test
-	public void galleryPickFromTheDialogBecomesPngBytesWithinTheBox() throws Exception {
+	public void galleryPickFromTheDialogBecomesPngBytesWithinTheBoxOrAtItsOwnSizeWithNoBox() throws Exception {
 		File image = new File(activity.getCacheDir(), "pick.png");
 		writeImage(image, 480, 240, Bitmap.CompressFormat.PNG);
 		picker.setListener(b -> received = b);
@@ -62,6 +64,11 @@ public class PhotoPickerTest {
 		picker.onActivityResult(100002, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
 
 		assertPngInBox(240, 120);
+
+		PhotoPicker noBox = new PhotoPicker(0, 240, activity, new AppConfig(), new ResourceIds());
+		noBox.setListener(b -> received = b);
+		noBox.onActivityResult(100002, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+		assertEquals(480, received.getWidth());
 	}
 
 	@Test
@@ -71,6 +78,7 @@ public class PhotoPickerTest {
 		picker.setListener(b -> received = b);
 
 		picker.startCapture(activity);
+		picker.onRequestPermissionsResult(350001, new int[0]); // interrupted: no results
 		assertArrayEquals(new String[]{Manifest.permission.CAMERA}, shadow.getLastRequestedPermission().requestedPermissions);
 		shadow.grantPermissions(Manifest.permission.CAMERA);
 		picker.onRequestPermissionsResult(350001, new int[]{0});
@@ -89,5 +97,17 @@ public class PhotoPickerTest {
 
 		assertEquals(120, received.getWidth());
 		assertEquals(240, received.getHeight());
+	}
+
+	@Test
+	public void belowApi23WherePermissionsComeWithTheInstallTheCameraStartsAtOnce() {
+		int sdk = Build.VERSION.SDK_INT;
+		ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 22);
+		try {
+			picker.startCapture(activity);
+		} finally {
+			ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+		}
+		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
 	}
 }

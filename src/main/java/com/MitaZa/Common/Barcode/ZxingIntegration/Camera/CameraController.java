@@ -7,7 +7,7 @@ import android.view.Surface;
 public final class CameraController {
     private int displayOrientation;
     private int cameraId;
-    private Camera camera;
+    private Camera camera = Camera.open(cameraId);
 
     public final Camera getCamera() {
         return this.camera;

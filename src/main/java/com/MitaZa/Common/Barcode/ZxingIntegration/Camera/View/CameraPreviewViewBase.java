@@ -27,6 +27,8 @@ public class CameraPreviewViewBase extends SurfaceView implements SurfaceHolder.
     @Override
     public void surfaceCreated(SurfaceHolder surfaceHolder) {
         try {
+            // Each new surface opens the camera again, since surfaceDestroyed releases it.
+            cameraController = new CameraController();
             cameraController.setCameraDisplayOrientation((Activity) getContext());
             cameraController.getCamera().setPreviewDisplay(surfaceHolder);
             cameraController.startPreview();
@@ -36,7 +38,7 @@ public class CameraPreviewViewBase extends SurfaceView implements SurfaceHolder.
     }
 
     @Override
-    public void surfaceDestroyed(SurfaceHolder holder) {
+    public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
         // Nothing is done when the holder has no surface to attach the preview to.
         if (this.surfaceHolder.getSurface() == null){
             return;
@@ -59,6 +61,8 @@ public class CameraPreviewViewBase extends SurfaceView implements SurfaceHolder.
     }
 
     @Override
-    public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
+    public void surfaceDestroyed(SurfaceHolder holder) {
+        cameraController.stopPreview();
+        cameraController.getCamera().release();
     }
 }
