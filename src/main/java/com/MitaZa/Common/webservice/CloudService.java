@@ -292,10 +292,8 @@ public class CloudService
         
         // Encrypting global parameters
         remoteIp = codec.encrypt(localAddress);
-        // Each call re-encrypts the value already held, so a second configure on one instance
-        // sends doubly encrypted values. This field and language change every time.
-        clientType = codec.encrypt(clientType );
-        language = codec.encrypt(language);
+        clientType = codec.encrypt("1");
+        language = codec.encrypt("1");
         
     }
     

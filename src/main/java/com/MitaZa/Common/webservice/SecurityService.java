@@ -53,13 +53,12 @@ public final class SecurityService extends CloudService
         try
         {
             
-            // A cached login reply is reused for up to 14400 with the same key, whatever NickName
-            // and Password are passed.
+            // The login reply is not cached, so the server checks NickName and Password on each call.
             boolean LoadedFromCache = 
                 getCache().load(
                         dir, 
                         "WSSecurity_login", 
-                        true, 
+                        false, 
                         14400, 
                         false);
             

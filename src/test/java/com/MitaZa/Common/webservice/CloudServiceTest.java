@@ -20,6 +20,25 @@ public class CloudServiceTest extends ServerFixture
 		assertTrue(account() > 0);
 	}
 
+	@Test public void aSecondLoginInTheSameFolderGetsItsOwnToken()
+	{
+		java.io.File folder = dir();
+		SecurityService first = new SecurityService(codec, cfg, res), second = new SecurityService(codec, cfg, res);
+		first.login(folder, "nick", "secret");
+		second.login(folder, "other", "password");
+		assertEquals(1000001, second.getResponseId());
+		assertNotEquals(first.getToken(), second.getToken());
+	}
+
+	@Test public void aSecondConfigureSendsThePlainClientTypeAndLanguageEncryptedOnce()
+	{
+		CloudService service = new CloudService(codec, false, cfg, res);
+		service.configure("Login", "Login", "http://services.example/", "wssecurity.asmx");
+		service.configure("Login", "Login", "http://services.example/", "wssecurity.asmx");
+		assertEquals("1", codec.decrypt(service.getClientType()));
+		assertEquals("1", codec.decrypt(service.getLanguage()));
+	}
+
 	@Test public void screenActionIsTaken()
 	{
 		ScreenService screens = new ScreenService(cx, codec, cfg, res);
