@@ -152,7 +152,7 @@ public class DetailScreensTest extends DetailTestBase {
 	}
 
 	@Test
-	public void messageThreadShowsPicksUpAndSends() {
+	public void messageThreadShowsPicksUpSendsAndSaysWhenASendFails() {
 		int peer = newAccount("device-2");
 		MessageService fromPeer = new MessageService(ctx, cipher, new AppConfig(), res);
 		fromPeer.addMessage(dir, token, peer, account, "Hi there", new ArrayList<>());
@@ -172,5 +172,12 @@ public class DetailScreensTest extends DetailTestBase {
 		fromPeer.addMessage(dir, token, peer, account, "Anything new?", new ArrayList<>());
 		waitFor(() -> list.getAdapter().getCount() == 3);
 		assertEquals(3, list.getAdapter().getCount());
+
+		server.stop();
+		type(view, R.id.messagetext, "Still here");
+		view.findViewById(R.id.messagesend).performClick();
+		waitFor(() -> string(R.string.ws_sending_error).equals(toast()));
+		assertEquals(string(R.string.ws_sending_error), toast());
+		assertEquals("Still here", text(view, R.id.messagetext));
 	}
 }

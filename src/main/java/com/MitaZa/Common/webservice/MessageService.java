@@ -241,6 +241,9 @@ public final class MessageService extends CloudService
         }
         catch (Exception Ex)
         {
+            
+            // Passed on, so the caller knows the message was not sent.
+            throw new RuntimeException(Ex);
     
         }        
         
