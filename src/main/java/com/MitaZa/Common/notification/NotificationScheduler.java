@@ -153,16 +153,22 @@ public class NotificationScheduler {
 	}
 
 	/**
-	 * Remembers the task and timing so resumeTimer can schedule it again after stopTimer.
+	 * Remembers the task and timing so resumeTimer can schedule it again after stopTimer. A
+	 * TimerTask runs on one timer only, so each timer gets a new one that runs the task.
 	 */
-	public final void startTimer(TimerTask timerTask, long delay, long period) {
+	public final void startTimer(final TimerTask timerTask, long delay, long period) {
 		task = timerTask;
 		
 		this.delay = delay;
 		this.period = period;
 		
 		timer = new Timer();
-		timer.schedule(timerTask, delay, period);
+		timer.schedule(new TimerTask() {
+			@Override
+			public void run() {
+				timerTask.run();
+			}
+		}, delay, period);
 		
 	}
 	

@@ -87,6 +87,15 @@ public class NotificationPollTest extends BackendAccountsBase {
 	}
 
 	@Test
+	public void pausedAndStoppedPollerStartsAgainOnResume() {
+		PeriodicNotifier notifier = poller(awakeHour());
+		notifier.pause();
+		notifier.resumeTimer();
+		assertTrue(notifier.isEnabled());
+		notifier.stopTimer();
+	}
+
+	@Test
 	public void notificationWithAPictureShowsTheDownloadedPicture() throws Exception {
 		ByteArrayOutputStream png = new ByteArrayOutputStream();
 		Bitmap.createBitmap(64, 32, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
