@@ -21,59 +21,62 @@ final class ScanWorker extends Thread {
 	@Override
 	public final void run() {
 		try {
-			// Read and written without synchronisation by successive worker threads.
-			task.pendingRuns--;
+			// One worker at a time: a tick that comes while a scan is still running waits for it,
+			// then reads the countdown and pivot that scan left.
+			synchronized (task) {
+				task.pendingRuns--;
 
-			int pendingRuns = task.pendingRuns;
-			if (pendingRuns <= 0) {
+				int pendingRuns = task.pendingRuns;
+				if (pendingRuns <= 0) {
 			
-				List<ScreenItem> listInput = new ArrayList<ScreenItem>();
+					List<ScreenItem> listInput = new ArrayList<ScreenItem>();
 
-				MessageService messageService = new MessageService(task.getContext(), task.scanConfig, task.settings, task.resources);
-				messageService.loadRecords(task.file, task.scheduler.getScanner().getMessageToken(), task.scheduler.getScanner().getMessageIdDeviceAccount(), task.scheduler.getScanner().getMessageIdDeviceAccountTo(), task.scheduler.getScanner().getMessageIdPivot(), listInput);
+					MessageService messageService = new MessageService(task.getContext(), task.scanConfig, task.settings, task.resources);
+					messageService.loadRecords(task.file, task.scheduler.getScanner().getMessageToken(), task.scheduler.getScanner().getMessageIdDeviceAccount(), task.scheduler.getScanner().getMessageIdDeviceAccountTo(), task.scheduler.getScanner().getMessageIdPivot(), listInput);
 		
-				task.scheduler.updateMaxValue(listInput);
+					task.scheduler.updateMaxValue(listInput);
 				
-				int size = listInput.size();
+					int size = listInput.size();
 				
-				if (size > 0) {
-					task.listener.onScanned(listInput);
+					if (size > 0) {
+						task.listener.onScanned(listInput);
 					
-				}
-				
-				// Track recent results: poll on every run while any recent scan found items, else every third run.
-				if (listInput.size() > 0) {
-					task.runHistory[ScanTask.RETRY_WINDOW - 1] = 1;
-				
-				} else {
-					task.runHistory[ScanTask.RETRY_WINDOW - 1] = 0;
-					
-				}
-				
-				for (int i = 0; i < ScanTask.RETRY_WINDOW - 1; i++) {
-					try {
-						task.runHistory[i] = task.runHistory[i + 1];
-						
-					} catch (Exception e) {
-						e.printStackTrace();
 					}
-				}
 				
-				int runSum = 0;
-				for (int i = 0; i < ScanTask.RETRY_WINDOW - 1; i++) {
-					runSum += task.runHistory[i];
-				}
+					// Track recent results: poll on every run while any recent scan found items, else every third run.
+					if (listInput.size() > 0) {
+						task.runHistory[ScanTask.RETRY_WINDOW - 1] = 1;
 				
-				if (runSum > 0) {
-					// A value of 1 means scan on the next 5 s tick. A value of 3 skips two ticks,
-					// giving one scan every 15 s.
-					task.pendingRuns = 1;
+					} else {
+						task.runHistory[ScanTask.RETRY_WINDOW - 1] = 0;
 					
-				} else {
-					task.pendingRuns = 3;
-					
-				}
+					}
 				
+					for (int i = 0; i < ScanTask.RETRY_WINDOW - 1; i++) {
+						try {
+							task.runHistory[i] = task.runHistory[i + 1];
+						
+						} catch (Exception e) {
+							e.printStackTrace();
+						}
+					}
+				
+					int runSum = 0;
+					for (int i = 0; i < ScanTask.RETRY_WINDOW - 1; i++) {
+						runSum += task.runHistory[i];
+					}
+				
+					if (runSum > 0) {
+						// A value of 1 means scan on the next 5 s tick. A value of 3 skips two ticks,
+						// giving one scan every 15 s.
+						task.pendingRuns = 1;
+					
+					} else {
+						task.pendingRuns = 3;
+					
+					}
+				
+				}
 			}
 			
 		} catch (Exception e) {

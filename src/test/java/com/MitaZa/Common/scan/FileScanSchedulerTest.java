@@ -7,6 +7,7 @@ import com.MitaZa.Common.Screen.ScreenItem;
 import com.MitaZa.Virnauta.config.AppConfig;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -21,14 +22,19 @@ public class FileScanSchedulerTest extends BackendAccountsBase {
 		return d.toString();
 	}
 
-	@Test
-	public void sendThenPollAfterThePivotThenFullReload() {
-		List<List<ScreenItem>> scanned = new ArrayList<List<ScreenItem>>();
+	private FileScanScheduler scheduler(List<List<ScreenItem>> scanned) {
 		FileScanScheduler scheduler = new FileScanScheduler(dir(), ctx, cipher, scanned::add, new AppConfig(), res);
 		scheduler.cancelTimer();
 		scheduler.getScanner().setMessageToken(token);
 		scheduler.getScanner().setMessageIdDeviceAccount(a);
 		scheduler.getScanner().setMessageIdDeviceAccountTo(b);
+		return scheduler;
+	}
+
+	@Test
+	public void sendThenPollAfterThePivotThenFullReload() {
+		List<List<ScreenItem>> scanned = new ArrayList<List<ScreenItem>>();
+		FileScanScheduler scheduler = scheduler(scanned);
 
 		List<ScreenItem> sent = new ArrayList<ScreenItem>();
 		assertEquals(true, scheduler.scanFileWithName(dir(), "Hi b", sent));
@@ -47,5 +53,19 @@ public class FileScanSchedulerTest extends BackendAccountsBase {
 		List<ScreenItem> all = new ArrayList<ScreenItem>();
 		scheduler.scanFile(dir(), all);
 		assertEquals("[Hi b, Hi a, Still there?]", details(all));
+	}
+
+	@Test
+	public void aTickWhileTheLastScanRunsHandsOnNoRepeats() throws InterruptedException {
+		List<List<ScreenItem>> scanned = Collections.synchronizedList(new ArrayList<List<ScreenItem>>());
+		ScanTask task = new ScanTask(dir(), cipher, ctx, scheduler(scanned), scanned::add, new AppConfig(), res);
+		message(b, a, "Hi a");
+		ScanWorker first = new ScanWorker(task), second = new ScanWorker(task);
+		first.start();
+		second.start();
+		first.join();
+		second.join();
+		assertEquals(1, scanned.size());
+		assertEquals("[Hi a]", details(scanned.get(0)));
 	}
 }
