@@ -215,6 +215,13 @@ public final class MissionScreen extends ScreenView
 			View missionTraining = getView().findViewById(R.id.missionTraining);
 			missionTraining.setOnClickListener(new ResendRequestListener(this));
 
+			//stop the clock once the row leaves the window: the list drops it or the screen is destroyed
+			frame.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener()
+			{
+				public void onViewAttachedToWindow(View v) { }
+				public void onViewDetachedFromWindow(View v) { timer.cancel(); }
+			});
+
 			//attach the holder to the view
 			frame.setTag(holder);
 		}

@@ -39,6 +39,8 @@ import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Collections;
 import java.util.Date;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -172,6 +174,28 @@ public class HomeRowsTest {
 		assertTrue(modify.getBooleanExtra("isModify", false));
 		assertEquals(id, opens(row, R.id.MainContent, Mission_View.class).getIntExtra("idOneEntity", 0));
 		assertFalse(opens(row(R.id.listviewsheet1, 49, null), R.id.missionadd, Mission_Wizard.class).hasExtra("isModify"));
+	}
+
+	private static Set<Thread> timerThreads() {
+		Set<Thread> timers = new HashSet<>();
+		for (Thread t : Thread.getAllStackTraces().keySet())
+			if (t.getName().startsWith("Timer-") && t.isAlive())
+				timers.add(t);
+		return timers;
+	}
+
+	/** The clock of a mission row that the sheet shows runs on its own timer thread, which ends once a rebuilt sheet drops the row. */
+	@Test
+	public void aShownMissionRowsClockEndsWhenTheSheetDropsTheRow() {
+		addMission("2040-01-01 00:00:00");
+		reloaded(48, "Mars");
+		Set<Thread> before = timerThreads();
+		((ListView) main.findViewById(R.id.listviewsheet1)).setSelection(find(R.id.listviewsheet1, 48, "Mars"));
+		await(() -> timerThreads().size() > before.size());
+		Set<Thread> shown = timerThreads();
+		shown.removeAll(before);
+		reloaded(48, "Mars");
+		await(() -> shown.stream().noneMatch(Thread::isAlive));
 	}
 
 	@Test
