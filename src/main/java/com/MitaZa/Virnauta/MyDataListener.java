@@ -94,7 +94,7 @@ final class MyDataListener implements DataHandler {
             Boolean availability = view.avatarView.getVisibility() == View.VISIBLE;
 
             //Save data of the device account
-            ((DeviceAccountWebService) paramScreenService).saveData(view.getExternalCacheDir(), view.getBaseContext(),
+            result = ((DeviceAccountWebService) paramScreenService).saveData(view.getExternalCacheDir(), view.getBaseContext(),
                     cacheFile, paramInt, view.nameView.getText().toString(),
                     view.emailView.getText().toString(), view.phoneView.getText().toString(),
                     view.addressView.getText().toString(), availability, view.levelView.getText().toString(),

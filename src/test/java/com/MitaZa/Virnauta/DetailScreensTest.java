@@ -72,6 +72,16 @@ public class DetailScreensTest extends DetailTestBase {
 	}
 
 	@Test
+	public void myDataSaveThatNeverReachesTheServerKeepsTheScreenOpen() {
+		MyData_View view = openMyData();
+		server.stop();
+		view.findViewById(R.id.save).performClick();
+		waitFor(() -> string(R.string.ws_sending_error).equals(toast()));
+		assertEquals(string(R.string.ws_sending_error), toast());
+		assertFalse(view.isFinishing());
+	}
+
+	@Test
 	public void myDataChangesPhoto() throws Exception {
 		MyData_View view = openMyData();
 		File png = new File(dir, "pick.png");

@@ -45,7 +45,7 @@ public final class DeviceAccountWebService extends FileBackedService
     private int resultOperationId;
     private String resultOperation;
 
-    public void saveData(File deviceCacheDir, Context context, String mobileToken, int idDeviceAccount, String name, String lastName, String phone, String cellPhone, Boolean cellPhoneWithWhatsapp, String address, String email, int fromSleppingHour, int toSleppingHour, com.MitaZa.Common.config.AppConfig config)
+    public boolean saveData(File deviceCacheDir, Context context, String mobileToken, int idDeviceAccount, String name, String lastName, String phone, String cellPhone, Boolean cellPhoneWithWhatsapp, String address, String email, int fromSleppingHour, int toSleppingHour, com.MitaZa.Common.config.AppConfig config)
     {
         String cellPhoneWithWhatsappStr;
 
@@ -82,9 +82,11 @@ public final class DeviceAccountWebService extends FileBackedService
                 this.addParameter("iPosAltitude", this.getCodec().encrypt("0"));
             }
 
-            this.sendRequest(deviceCacheDir, ws);
+            // A failed request or a reply without IDResponse yields no document: nothing was saved.
+            if (this.sendRequest(deviceCacheDir, ws) == null)
+                return false;
 
-            // The fields and notification settings change only if sendRequest did not throw, so a
+            // The fields and notification settings change only if the server took the data, so a
             // failed request leaves the local sleep hours as they were.
             this.fromSleepHour = fromSleppingHour;
             this.toSleepHour = toSleppingHour;
@@ -92,12 +94,14 @@ public final class DeviceAccountWebService extends FileBackedService
             NotificationSettings ns = new NotificationSettings(context, config);
             ns.setFromSleepHour(fromSleppingHour);
             ns.setToSleepHour(toSleppingHour);
+            return true;
         }
         catch(Exception e)
         {
-            // Errors are printed and swallowed, so callers of the void methods cannot tell whether
-            // the request was sent.
+            // Errors are printed and reported as false; callers of the void methods below cannot
+            // tell whether the request was sent.
             e.printStackTrace();
+            return false;
         }
     }
 
