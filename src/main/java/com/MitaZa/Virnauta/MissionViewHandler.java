@@ -83,8 +83,8 @@ final class MissionViewHandler implements MessageScreenCallbacks {
                     this.view.entityIndex = intent.getExtras().getInt("idOneEntity");
                 }
             } else {
-                // This calls finalize() on the handler itself; setup continues afterwards.
-                finalize();
+                // Without extras there is no mission to show, so the screen closes.
+                this.view.finish();
             }
 
             // The store, task runner and resolver are created after the intent is read, and only

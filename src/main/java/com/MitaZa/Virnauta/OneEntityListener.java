@@ -62,7 +62,7 @@ final class OneEntityListener implements MessageScreenCallbacks {
                     view.entityIndex = intent.getExtras().getInt("idOneEntity");
                 }
             } else {
-                finalize();
+                view.finish();
             }
 
             // Must exist before saveMessage and the load runnable, which use entityStore.

@@ -160,9 +160,7 @@ final public class MissionWebService extends CloudService {
 				
 				haveError = false;
 				try {
-					// This searches the whole document, not the current row e. Every row gets the
-					// first Photo in the response.
-					this.photo = this.getCodec().decrypt(doc.getElementsByTagName("Photo").item(0).getChildNodes().item(0).getNodeValue());
+					this.photo = this.getCodec().decrypt(e.getElementsByTagName("Photo").item(0).getChildNodes().item(0).getNodeValue());
 				} catch (Exception err) {
 					haveError = true;
 				}
@@ -221,9 +219,7 @@ final public class MissionWebService extends CloudService {
 				
 				haveError = false;
 				try {
-					// Like Photo, this reads the first PromotionalCode in the whole document
-					// rather than the one in row e.
-					this.promotionalCode = this.getCodec().decrypt(doc.getElementsByTagName("PromotionalCode").item(0).getChildNodes().item(0).getNodeValue());
+					this.promotionalCode = this.getCodec().decrypt(e.getElementsByTagName("PromotionalCode").item(0).getChildNodes().item(0).getNodeValue());
 				} catch (Exception err) {
 					haveError = true;
 				}

@@ -100,7 +100,7 @@ public final class OneEntityService extends CloudService {
 				}
 				err = false;
 				try {
-					photo = getCodec().decrypt(doc.getElementsByTagName("Photo").item(0).getChildNodes().item(0).getNodeValue());
+					photo = getCodec().decrypt(nodeElement.getElementsByTagName("Photo").item(0).getChildNodes().item(0).getNodeValue());
 				} catch (Exception ex) {
 					err = true;
 				}
@@ -129,7 +129,7 @@ public final class OneEntityService extends CloudService {
 					enabled = false;
 				}
 				try {
-					promotionalCode = getCodec().decrypt(doc.getElementsByTagName("PromotionalCode").item(0).getChildNodes().item(0).getNodeValue());
+					promotionalCode = getCodec().decrypt(nodeElement.getElementsByTagName("PromotionalCode").item(0).getChildNodes().item(0).getNodeValue());
 				} catch (Exception ex) {
 					promotionalCode = "";
 				}
@@ -243,6 +243,7 @@ public final class OneEntityService extends CloudService {
 			}
 			Document doc = sendRequest(cacheFileName, token);
 			NodeList collNodes = doc.getElementsByTagName("WSOneEntityRemoveCollection").item(0).getChildNodes();
+			int resultCode = 0;
 			for (int i = 0, len = collNodes.getLength(); i < len; i++) {
 				Element nodeElement = (Element) collNodes.item(i);
 				try {
