@@ -314,13 +314,17 @@ public final class DeviceAccountWebService extends FileBackedService
 					this.cellPhone = "";
 				}
 
-				// Unlike the other fields this read has no local try, so a missing or unreadable
-				// CellPhoneWithWhatsapp node ends the whole loop and the method returns false,
-				// keeping whatever fields were already set.
-				String sCellPhoneWithWhatsapp = this.getCodec().decrypt(data.getElementsByTagName("CellPhoneWithWhatsapp").item(0).getChildNodes().item(0).getNodeValue());
-				// The reply compares against the text "True" while saveData sends "1" or "0", so
-				// both encodings have to stay as they are unless the service changes too.
-				this.cellPhoneWithWhatsapp = (sCellPhoneWithWhatsapp.equalsIgnoreCase("True")) ? true : false;
+				try
+				{
+					String sCellPhoneWithWhatsapp = this.getCodec().decrypt(data.getElementsByTagName("CellPhoneWithWhatsapp").item(0).getChildNodes().item(0).getNodeValue());
+					// The reply compares against the text "True" while saveData sends "1" or "0", so
+					// both encodings have to stay as they are unless the service changes too.
+					this.cellPhoneWithWhatsapp = (sCellPhoneWithWhatsapp.equalsIgnoreCase("True")) ? true : false;
+				}
+				catch(Exception errCellPhoneWithWhatsapp)
+				{
+					this.cellPhoneWithWhatsapp = false;
+				}
 
 				try
 				{
