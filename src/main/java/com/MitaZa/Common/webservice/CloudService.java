@@ -12,6 +12,11 @@ import com.MitaZa.Common.config.AppConfig;
 import com.MitaZa.Common.config.StringResources;
 import com.MitaZa.Common.crypto.CryptoWrapper;
 
+import org.ksoap2.serialization.MarshalBase64;
+import org.ksoap2.serialization.PropertyInfo;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapSerializationEnvelope;
+import org.ksoap2.transport.HttpTransportSE;
 import org.xml.sax.InputSource;
 
 /**
@@ -44,7 +49,7 @@ public class CloudService
      * Body message for the next request. It is created only by configureWithSuffix, so
      * addParameter before configure fails with a null reference.
      */
-    org.b.a.i transport;
+    SoapObject message;
     /**
      * Set only when a response parses and its IDResponse decrypts to an integer. A failed response
      * leaves the previous value in place.
@@ -95,32 +100,32 @@ public class CloudService
         if (!cache.getLoadedFromCache())
         {
             // Create envelope entity
-            org.b.a.k envelope = new org.b.a.k();
+            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope();
             // This flag belongs to the transport library. Setting it here, before the encoding and
             // header setup, keeps every envelope built the same way.
-            envelope.p = true;
+            envelope.dotNet = true;
     
             // Encoding style (Defined in the end point)
             if (soapEncoding)
             {
                 
-                (new org.b.a.g()).a(envelope);
+                (new MarshalBase64()).register(envelope);
                 // This is the standard SOAP 1.1 encoding namespace. It is set only when the
                 // subclass asked for SOAP encoding.
-                envelope.e = "http://schemas.xmlsoap.org/soap/encoding/";
+                envelope.encodingStyle = "http://schemas.xmlsoap.org/soap/encoding/";
                 
             }
             
             // Message (Already filled previously by Add_Parameter)
-            envelope.b = transport;
+            envelope.bodyOut = message;
             
             // Token 
             if (Token != null)
             {
                 // The header is added only when a token is given. The login call passes null, so
                 // it sends no Token header.
-                envelope.o = true;
-                envelope.a(headerNamespace, "Token", Token.getClass());                  
+                envelope.implicitTypes = true;
+                envelope.addMapping(headerNamespace, "Token", Token.getClass());                  
                 
             }
             
@@ -128,13 +133,13 @@ public class CloudService
             try
             {
                         
-                org.b.b.a ht = new org.b.b.a(endpointUrl);
-                ht.a("<?xml version=\"1.0\" encoding=\"utf-8\"?>");
-                ht.d = true;
-                ht.a(operation, envelope);       
+                HttpTransportSE ht = new HttpTransportSE(endpointUrl);
+                ht.setXmlVersionTag("<?xml version=\"1.0\" encoding=\"utf-8\"?>");
+                ht.debug = true;
+                ht.call(operation, envelope);       
                 // Raw reply text from the transport. It is cached before parsing, so a reply that
                 // later fails to parse is still stored.
-                ResXML = ht.f;
+                ResXML = ht.responseDump;
                 
                 // Save in cache
                 if (cache.getUseCache())
@@ -209,13 +214,13 @@ public class CloudService
     public final void addParameter(String name, Object value)
     {
         
-        org.b.a.h pi = new org.b.a.h();
-        pi.h = name;
-        pi.a(value);
+        PropertyInfo pi = new PropertyInfo();
+        pi.name = name;
+        pi.setValue(value);
         // The declared type is taken from the runtime class, so a null value throws before
         // anything is added to the message.
-        pi.l = value.getClass();
-        transport.a(pi);
+        pi.type = value.getClass();
+        message.addProperty(pi);
         
     }
 
@@ -228,12 +233,12 @@ public class CloudService
     protected final void addStringParameter(String name, String value)
     {
         
-        org.b.a.h pi = new org.b.a.h();
-        pi.h = name;
-        pi.a(value);
+        PropertyInfo pi = new PropertyInfo();
+        pi.name = name;
+        pi.setValue(value);
         // The type is fixed to String so a null value can still be added without calling getClass.
-        pi.l = String.class;
-        transport.a(pi);
+        pi.type = String.class;
+        message.addProperty(pi);
         
     }
     
@@ -288,7 +293,7 @@ public class CloudService
         endpointUrl = baseUrl.concat(URLPath.replace("***", UrlSuffix));
         
         // Message
-        transport = new org.b.a.i(headerNamespace.replace("***", UrlSuffix), namespace.replace("***", UrlSuffix));
+        message = new SoapObject(headerNamespace.replace("***", UrlSuffix), namespace.replace("***", UrlSuffix));
         
         // Encrypting global parameters
         remoteIp = codec.encrypt(localAddress);

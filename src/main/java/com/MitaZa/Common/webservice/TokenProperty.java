@@ -1,9 +1,12 @@
 package com.MitaZa.Common.webservice;
 
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
+
 /**
  * Class created to store the token
  */
-public final class TokenProperty implements org.b.a.e
+public final class TokenProperty implements KvmSerializable
 {
     private String token;
     
@@ -24,7 +27,7 @@ public final class TokenProperty implements org.b.a.e
      * @return Number of properties
      */
     @Override
-    public final int a ()
+    public final int getPropertyCount ()
     {
         
         // Exposes exactly one property, index 0, which is the token.
@@ -38,7 +41,7 @@ public final class TokenProperty implements org.b.a.e
      * @return Get the property value
      */
     @Override
-    public final Object a (int Index)
+    public final Object getProperty (int Index)
     {
 
         Object Result = null;
@@ -60,7 +63,7 @@ public final class TokenProperty implements org.b.a.e
      * @param Index Property's index
      */
     @Override
-    public final void a (int Index, Object Value)
+    public final void setProperty (int Index, Object Value)
     {
 
         switch (Index)
@@ -79,7 +82,7 @@ public final class TokenProperty implements org.b.a.e
      * @param Info information to return
      */
     @Override
-    public final void a (int Index, org.b.a.h Info)
+    public final void getPropertyInfo (int Index, PropertyInfo Info)
     {
 
         switch (Index)
@@ -87,9 +90,9 @@ public final class TokenProperty implements org.b.a.e
             case 0:
                 // The header entry is named "Token", which matches the header name sendRequest
                 // registers.
-                Info.l = org.b.a.h.b;
-                Info.h = "Token";
-                Info.a(token);
+                Info.type = PropertyInfo.STRING_CLASS;
+                Info.name = "Token";
+                Info.setValue(token);
                 break;
         }
         

@@ -1,32 +1,32 @@
 /*
- * Stand-in for ksoap2's SoapSerializationEnvelope (obfuscated name org.b.a.k), written from its
- * caller (CloudService): writes the SOAP 1.1 envelope around the method element in b.
+ * Stand-in for ksoap2's SoapSerializationEnvelope, written from its caller (CloudService):
+ * writes the SOAP 1.1 envelope around the method element in bodyOut.
  */
-package org.b.a;
+package org.ksoap2.serialization;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import org.apache.commons.codec.binary.Base64;
 
-public class k
+public class SoapSerializationEnvelope
 {
     /** Method element in the default namespace (otherwise prefixed n0). */
-    public boolean p;
+    public boolean dotNet;
     /** Encoding style of the body, or null. */
-    public String e;
+    public String encodingStyle;
     /** The method element and its properties. */
-    public i b;
+    public SoapObject bodyOut;
     /** No i:type attributes when set. */
-    public boolean o;
+    public boolean implicitTypes;
 
     boolean base64;
     private final Map<Object, String[]> mappings = new HashMap<Object, String[]>();
 
     /** Maps a class to the type namespace and name written for it. */
-    public void a(String namespace, String name, Class<?> c)
+    public void addMapping(String namespace, String name, Class<?> type)
     {
-        mappings.put(c, new String[] { namespace, name });
+        mappings.put(type, new String[] { namespace, name });
     }
 
     /** The envelope as XML text. */
@@ -38,15 +38,15 @@ public class k
           .append(" xmlns:c=\"http://schemas.xmlsoap.org/soap/encoding/\"")
           .append(" xmlns:v=\"http://schemas.xmlsoap.org/soap/envelope/\"><v:Header />");
         sb.append("<v:Body");
-        if (e != null)
-            sb.append(" v:encodingStyle=\"").append(escape(e)).append('"');
+        if (encodingStyle != null)
+            sb.append(" v:encodingStyle=\"").append(escape(encodingStyle)).append('"');
         sb.append('>');
-        if (b != null)
+        if (bodyOut != null)
         {
-            String tag = p ? b.name : "n0:" + b.name;
-            sb.append('<').append(tag).append(p ? " xmlns=\"" : " xmlns:n0=\"")
-              .append(escape(b.namespace)).append("\">");
-            for (h property : b.properties)
+            String tag = dotNet ? bodyOut.name : "n0:" + bodyOut.name;
+            sb.append('<').append(tag).append(dotNet ? " xmlns=\"" : " xmlns:n0=\"")
+              .append(escape(bodyOut.namespace)).append("\">");
+            for (PropertyInfo property : bodyOut.properties)
                 writeProperty(sb, property);
             sb.append("</").append(tag).append('>');
         }
@@ -54,16 +54,16 @@ public class k
         return sb.toString();
     }
 
-    private void writeProperty(StringBuilder sb, h property)
+    private void writeProperty(StringBuilder sb, PropertyInfo property)
     {
         Object value = property.value;
-        sb.append('<').append(property.h);
-        if (!o)
+        sb.append('<').append(property.name);
+        if (!implicitTypes)
         {
-            String[] mapped = mappings.get(property.l);
-            if (property.l == String.class)
+            String[] mapped = mappings.get(property.type);
+            if (property.type == String.class)
                 sb.append(" i:type=\"d:string\"");
-            else if (property.l == byte[].class)
+            else if (property.type == byte[].class)
                 sb.append(" i:type=\"d:base64Binary\"");
             else if (mapped != null)
                 sb.append(" i:type=\"n1:").append(mapped[1]).append("\" xmlns:n1=\"")
@@ -73,22 +73,22 @@ public class k
         if (value instanceof byte[])
         {
             if (!base64)
-                throw new IllegalStateException("Cannot serialize byte[] " + property.h + ": no Base64 marshal");
+                throw new IllegalStateException("Cannot serialize byte[] " + property.name + ": no Base64 marshal");
             sb.append(new String(Base64.encodeBase64((byte[]) value)));
         }
-        else if (value instanceof e)
+        else if (value instanceof KvmSerializable)
         {
-            e object = (e) value;
-            for (int index = 0; index < object.a(); index++)
+            KvmSerializable object = (KvmSerializable) value;
+            for (int index = 0; index < object.getPropertyCount(); index++)
             {
-                h info = new h();
-                object.a(index, info);
+                PropertyInfo info = new PropertyInfo();
+                object.getPropertyInfo(index, info);
                 writeProperty(sb, info);
             }
         }
         else if (value != null)
             sb.append(escape(value.toString()));
-        sb.append("</").append(property.h).append('>');
+        sb.append("</").append(property.name).append('>');
     }
 
     static String escape(String text)

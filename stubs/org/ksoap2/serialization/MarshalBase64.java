@@ -1,13 +1,13 @@
 /*
- * Stand-in for ksoap2's MarshalBase64 (obfuscated name org.b.a.g), written from its caller
+ * Stand-in for ksoap2's MarshalBase64, written from its caller
  * (CloudService): once registered on an envelope, byte[] values are written as Base64.
  */
-package org.b.a;
+package org.ksoap2.serialization;
 
-public class g
+public class MarshalBase64
 {
     /** Registers Base64 for byte[] on the envelope. */
-    public void a(k envelope)
+    public void register(SoapSerializationEnvelope envelope)
     {
         envelope.base64 = true;
     }

@@ -1,8 +1,8 @@
 /*
- * Stand-in for ksoap2's HttpTransportSE (obfuscated name org.b.b.a), written from its caller
- * (CloudService): POSTs an envelope to the URL and keeps the raw reply text in f.
+ * Stand-in for ksoap2's HttpTransportSE, written from its caller (CloudService): POSTs an
+ * envelope to the URL and keeps the raw reply text in responseDump.
  */
-package org.b.b;
+package org.ksoap2.transport;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -11,22 +11,24 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-public class a
+import org.ksoap2.serialization.SoapSerializationEnvelope;
+
+public class HttpTransportSE
 {
     private final String url;
     private String xmlVersionTag = "";
-    /** Keep the reply text in f when set. */
-    public boolean d;
+    /** Keep the reply text in responseDump when set. */
+    public boolean debug;
     /** Raw reply text of the last call (UTF-8). */
-    public String f;
+    public String responseDump;
 
-    public a(String url)
+    public HttpTransportSE(String url)
     {
         this.url = url;
     }
 
     /** Sets the text written before the envelope. */
-    public void a(String tag)
+    public void setXmlVersionTag(String tag)
     {
         xmlVersionTag = tag;
     }
@@ -35,7 +37,7 @@ public class a
      * Sends the envelope with the SOAPAction header.
      * @throws IOException on an I/O error or an answer other than 2xx
      */
-    public void a(String soapAction, org.b.a.k envelope) throws IOException
+    public void call(String soapAction, SoapSerializationEnvelope envelope) throws IOException
     {
         byte[] request = (xmlVersionTag + envelope.write()).getBytes("UTF-8");
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
@@ -62,8 +64,8 @@ public class a
             for (int n; (n = in.read(buffer)) != -1; )
                 reply.write(buffer, 0, n);
             in.close();
-            if (d)
-                f = new String(reply.toByteArray(), "UTF-8");
+            if (debug)
+                responseDump = new String(reply.toByteArray(), "UTF-8");
         }
         finally
         {

@@ -1,26 +1,26 @@
 /*
- * Stand-in for ksoap2's SoapObject (obfuscated name org.b.a.i), written from its caller
+ * Stand-in for ksoap2's SoapObject, written from its caller
  * (CloudService): the method element of a request, with its ordered properties.
  */
-package org.b.a;
+package org.ksoap2.serialization;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class i
+public class SoapObject
 {
     final String namespace;
     final String name;
-    final List<h> properties = new ArrayList<h>();
+    final List<PropertyInfo> properties = new ArrayList<PropertyInfo>();
 
-    public i(String namespace, String name)
+    public SoapObject(String namespace, String name)
     {
         this.namespace = namespace;
         this.name = name;
     }
 
     /** Adds a property. */
-    public void a(h property)
+    public void addProperty(PropertyInfo property)
     {
         properties.add(property);
     }
