@@ -37,10 +37,10 @@ public class NotificationScheduler {
 	
 	TimerTask task;
 	
-	public NotificationScheduler(Context context, AppConfig settings) {
+	public NotificationScheduler(Context context, AppConfig config) {
 		super();
 
-		status = new NotificationSettings(context, settings);
+		status = new NotificationSettings(context, config);
 		this.context = context;
 		
 		manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);

@@ -16,45 +16,45 @@ public final class NotifyScanTask extends NotifyTaskBase {
 
 	File file;
 	PeriodicNotifier notifier;
-	CryptoWrapper fileRequest;
-	NotificationSettings fileScanner;
+	CryptoWrapper codec;
+	NotificationSettings settings;
 	Class<?> cls;
-	Context context2;
+	Context context;
 	
 	int requestCode;
 	
 	/**
-	 * flagB decides whether the loaded entries are shown as notifications.
+	 * showNotifications decides whether the loaded entries are shown as notifications.
 	 */
 	Boolean flagA;
-	Boolean flagB;
+	Boolean showNotifications;
 
 	AppConfig config;
 	StringResources resources;
 	
 	ProgressListener progressListener;
 	
-	NotifyScanTask(File file, Class<?> cls, CryptoWrapper fileRequest, Context context, PeriodicNotifier notifier, Boolean flagA, Boolean flagB, ProgressListener progressListener, AppConfig settings, StringResources config) {
+	NotifyScanTask(File file, Class<?> cls, CryptoWrapper codec, Context context, PeriodicNotifier notifier, Boolean flagA, Boolean showNotifications, ProgressListener progressListener, AppConfig config, StringResources resources) {
 		super(context);
 
 		this.file = file;
 		this.cls = cls;
-		this.context2 = context;
+		this.context = context;
 		
-		this.fileRequest = fileRequest;
-		this.fileScanner = new NotificationSettings(context, settings);
+		this.codec = codec;
+		this.settings = new NotificationSettings(context, config);
 		this.notifier = notifier;
 		// Fixed at 11 for this task. NotifyScanTaskB takes its request code from the caller
 		// instead.
 		this.requestCode = 11;
 		
 		this.flagA = flagA;
-		this.flagB = flagB;
+		this.showNotifications = showNotifications;
 
 		this.progressListener = progressListener;
 
-		this.config = settings;
-		this.resources = config;
+		this.config = config;
+		this.resources = resources;
 		
 	}
 

@@ -17,10 +17,10 @@ public final class NotifyScanTaskB extends NotifyTaskBase {
 
 	File file;
 	NotifyScheduler notifier;
-	CryptoWrapper fileRequest;
-	NotificationSettings fileScanner;
+	CryptoWrapper codec;
+	NotificationSettings settings;
 	Class<?> cls;
-	Context context3;
+	Context context;
 	
 	int requestCode;
 	ScanValueProvider valueProvider;
@@ -28,21 +28,21 @@ public final class NotifyScanTaskB extends NotifyTaskBase {
 	AppConfig config;
 	StringResources resources;
 
-	NotifyScanTaskB(File file, Class<?> cls, CryptoWrapper fileRequest, Context context, NotifyScheduler notifier, int requestCode, ScanValueProvider valueProvider, AppConfig settings, StringResources config) {
+	NotifyScanTaskB(File file, Class<?> cls, CryptoWrapper codec, Context context, NotifyScheduler notifier, int requestCode, ScanValueProvider valueProvider, AppConfig config, StringResources resources) {
 		super(context);
 		
 		this.file = file;
-		this.context3 = context;
+		this.context = context;
 		this.cls = cls;
 		
-		this.fileRequest = fileRequest;
-		this.fileScanner = new NotificationSettings(context, settings);
+		this.codec = codec;
+		this.settings = new NotificationSettings(context, config);
 		this.notifier = notifier;
 		this.requestCode = requestCode;
 		this.valueProvider = valueProvider;
 
-		this.config = settings;
-		this.resources = config;
+		this.config = config;
+		this.resources = resources;
 	}
 	
 	@Override

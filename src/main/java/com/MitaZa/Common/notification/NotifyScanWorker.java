@@ -20,18 +20,18 @@ final class NotifyScanWorker extends Thread {
 	@Override
 	public final void run() {
 		try {
-			if (task.notifier.isEnabled() && !task.fileScanner.isWithinSleepHours()) {
+			if (task.notifier.isEnabled() && !task.settings.isWithinSleepHours()) {
 
 				// Becomes true only when an entry id exceeds the stored pivot.
 				Boolean isMaxValue = false;
 
-				int maxValue = task.fileScanner.getNotificationIdPivot();
+				int maxValue = task.settings.getNotificationIdPivot();
 			
 				List<NotificationEntry> listInput = new ArrayList<NotificationEntry>();
 
-				NotificationService service = new NotificationService(task.getContext(), task.fileRequest, task.config, task.resources, new ScanProgressBridge(this));
+				NotificationService service = new NotificationService(task.getContext(), task.codec, task.config, task.resources, new ScanProgressBridge(this));
 
-				service.loadNotifications(task.file, task.fileScanner.getNotificationToken(), task.fileScanner.getNotificationIdDeviceAccount(), maxValue, task.notifier.getLastValueA(), task.notifier.getLastValueB(), listInput);
+				service.loadNotifications(task.file, task.settings.getNotificationToken(), task.settings.getNotificationIdDeviceAccount(), maxValue, task.notifier.getLastValueA(), task.notifier.getLastValueB(), listInput);
 		
 				if (listInput.size() > 0) {
 					int size = listInput.size();
@@ -47,7 +47,7 @@ final class NotifyScanWorker extends Thread {
 					
 					// The pivot is stored even when unchanged. It never goes down, since the loop
 					// keeps only larger ids.
-					task.fileScanner.setNotificationIdPivot(maxValue);
+					task.settings.setNotificationIdPivot(maxValue);
 					
 					if (isMaxValue) {
 						task.progressListener.onComplete();
@@ -58,8 +58,8 @@ final class NotifyScanWorker extends Thread {
 
 					}
 
-					if (task.flagB) {
-						task.notifier.showNotifications(task.fileScanner.getNotificationToken(), task.fileScanner.getNotificationIdDeviceAccount(), task.cls, listInput, task.requestCode);
+					if (task.showNotifications) {
+						task.notifier.showNotifications(task.settings.getNotificationToken(), task.settings.getNotificationIdDeviceAccount(), task.cls, listInput, task.requestCode);
 
 					}
 

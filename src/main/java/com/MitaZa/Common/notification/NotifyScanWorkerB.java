@@ -22,16 +22,16 @@ final class NotifyScanWorkerB extends Thread {
 	public final void run() {
 		try {
 
-			if (task.notifier.isEnabled() && !task.fileScanner.isWithinSleepHours()) {
+			if (task.notifier.isEnabled() && !task.settings.isWithinSleepHours()) {
 
-				int maxValue = task.fileScanner.getNotificationIdPivot();
+				int maxValue = task.settings.getNotificationIdPivot();
 			
 				List<NotificationEntry> listInput = new ArrayList<NotificationEntry>();
 
-				NotificationService service = new NotificationService(task.getContext(), task.fileRequest, task.config, task.resources, new ScanValueBridge(this));
+				NotificationService service = new NotificationService(task.getContext(), task.codec, task.config, task.resources, new ScanValueBridge(this));
 
 				// -1 is passed for both last values on every poll.
-				service.loadNotifications(task.file, task.fileScanner.getNotificationToken(), task.fileScanner.getNotificationIdDeviceAccount(), maxValue, -1, -1, listInput);
+				service.loadNotifications(task.file, task.settings.getNotificationToken(), task.settings.getNotificationIdDeviceAccount(), maxValue, -1, -1, listInput);
 		
 				if (listInput.size() > 0) {
 					int size = listInput.size();
@@ -42,9 +42,9 @@ final class NotifyScanWorkerB extends Thread {
 						
 					}
 					
-					task.fileScanner.setNotificationIdPivot(maxValue);
+					task.settings.setNotificationIdPivot(maxValue);
 					
-					task.notifier.showNotifications(task.fileScanner.getNotificationToken(), task.fileScanner.getNotificationIdDeviceAccount(), task.cls, listInput, task.requestCode);
+					task.notifier.showNotifications(task.settings.getNotificationToken(), task.settings.getNotificationIdDeviceAccount(), task.cls, listInput, task.requestCode);
 					
 				}
 

@@ -13,10 +13,10 @@ import java.io.File;
  */
 public final class NotifyScheduler extends NotificationScheduler {
 
-	public NotifyScheduler(File file, Class<?> cls, Context context, CryptoWrapper fileRequest, int requestCode, ScanValueProvider valueProvider, AppConfig settings, StringResources config) {
-		super(context, settings);
+	public NotifyScheduler(File file, Class<?> cls, Context context, CryptoWrapper codec, int requestCode, ScanValueProvider valueProvider, AppConfig config, StringResources resources) {
+		super(context, config);
 	
-		startTimer(new NotifyScanTaskB(file, cls, fileRequest, context, this, requestCode, valueProvider, settings, config), 70000, 180000);
+		startTimer(new NotifyScanTaskB(file, cls, codec, context, this, requestCode, valueProvider, config, resources), 70000, 180000);
 	}
 
 }

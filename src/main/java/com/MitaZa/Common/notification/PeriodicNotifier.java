@@ -17,10 +17,10 @@ public final class PeriodicNotifier extends NotificationScheduler {
 	private int lastValueA = -1;
 	private int lastValueB = -1;
 
-	public PeriodicNotifier(File file, Class<?> cls, Context context, CryptoWrapper fileRequest, Boolean flagA, Boolean flagB, ProgressListener progressListener, AppConfig settings, StringResources config) {
-		super(context, settings);
+	public PeriodicNotifier(File file, Class<?> cls, Context context, CryptoWrapper codec, Boolean flagA, Boolean showNotifications, ProgressListener progressListener, AppConfig config, StringResources resources) {
+		super(context, config);
 
-		startTimer(new NotifyScanTask(file, cls, fileRequest, context, this, flagA, flagB, progressListener, settings, config), 50000, 50000);
+		startTimer(new NotifyScanTask(file, cls, codec, context, this, flagA, showNotifications, progressListener, config, resources), 50000, 50000);
 	}
 
 	/**
