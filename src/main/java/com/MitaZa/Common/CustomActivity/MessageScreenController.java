@@ -65,9 +65,9 @@ final class MessageScreenController implements MessageScreenCallbacks {
 			this.activity.database = new FileScanScheduler(this.activity.getExternalFilesDir(null), this.activity.getBaseContext(),
 					this.activity.getCipher(), new ListLoadCallback(this), this.activity.getSettings(), this.activity.getAppConfig());
 			// The scheduler polls and sends with these values.
-			this.activity.database.getScanner().setMessageToken(this.activity.getToken());
-			this.activity.database.getScanner().setMessageIdDeviceAccount(this.activity.getAccountId());
-			this.activity.database.getScanner().setMessageIdDeviceAccountTo(accountTo);
+			this.activity.database.getMessageSettings().setMessageToken(this.activity.getToken());
+			this.activity.database.getMessageSettings().setMessageIdDeviceAccount(this.activity.getAccountId());
+			this.activity.database.getMessageSettings().setMessageIdDeviceAccountTo(accountTo);
 
 			if (this.activity.adapter != null) {
 				this.activity.adapter.reload();
@@ -82,7 +82,7 @@ final class MessageScreenController implements MessageScreenCallbacks {
 	 */
 	@Override
 	public final Boolean saveMessage() {
-		this.activity.database.scanFile(this.activity.getExternalFilesDir(null), this.activity.items);
+		this.activity.database.reloadMessages(this.activity.getExternalFilesDir(null), this.activity.items);
 		return true;
 	}
 

@@ -20,25 +20,25 @@ public final class FileScanScheduler extends ScheduleBase {
 
 	/**
 	 * A separate MessageSettings from the one in ScheduleBase. ScanWorker reads the base one
-	 * through getScanner().
+	 * through getMessageSettings().
 	 */
-	private MessageSettings scanner;
+	private MessageSettings messageSettings;
 	private MessageService reader;
 
-	public FileScanScheduler(File file, Context context, CryptoWrapper fileRequest, ScanListener listener, AppConfig settings, StringResources config) {
-		super(context, settings);
+	public FileScanScheduler(File file, Context context, CryptoWrapper codec, ScanListener listener, AppConfig config, StringResources resources) {
+		super(context, config);
 		
-		scanner = new MessageSettings(context, settings);
-		reader = new MessageService(context, fileRequest, settings, config);
+		messageSettings = new MessageSettings(context, config);
+		reader = new MessageService(context, codec, config, resources);
 
-		getTimer().schedule(new ScanTask(file, fileRequest, context, this, listener, settings, config), 10000, 5000);
+		getTimer().schedule(new ScanTask(file, codec, context, this, listener, config, resources), 10000, 5000);
 	}
 	
-	private boolean scanFileSafely(File file, List<ScreenItem> listInput) {
+	private boolean loadMessages(File file, List<ScreenItem> listInput) {
 		boolean success;
 
 		try {
-			reader.loadRecords(file, scanner.getMessageToken(), scanner.getMessageIdDeviceAccount(), scanner.getMessageIdDeviceAccountTo(), scanner.getMessageIdPivot(), listInput);
+			reader.loadRecords(file, messageSettings.getMessageToken(), messageSettings.getMessageIdDeviceAccount(), messageSettings.getMessageIdDeviceAccountTo(), messageSettings.getMessageIdPivot(), listInput);
 
 			updateMaxValue(listInput);
 			
@@ -57,10 +57,10 @@ public final class FileScanScheduler extends ScheduleBase {
 	/**
 	 * Resets the pivot to 0, so loadRecords is asked from the start rather than from the last id.
 	 */
-	public final void scanFile(File file, List<ScreenItem> listInput) {
-		scanner.setMessageIdPivot(0);
+	public final void reloadMessages(File file, List<ScreenItem> listInput) {
+		messageSettings.setMessageIdPivot(0);
 
-		scanFileSafely(file, listInput);
+		loadMessages(file, listInput);
 
 	}
 	
@@ -73,7 +73,7 @@ public final class FileScanScheduler extends ScheduleBase {
 		
 		if (size > 0) {
 			
-			int maxValue = scanner.getMessageIdPivot();
+			int maxValue = messageSettings.getMessageIdPivot();
 
 			int size1 = listInput.size();
 			for (int i = 0; i < size1; i++) {
@@ -83,7 +83,7 @@ public final class FileScanScheduler extends ScheduleBase {
 				
 			}
 
-			scanner.setMessageIdPivot(maxValue);
+			messageSettings.setMessageIdPivot(maxValue);
 			
 		}
 	}
@@ -91,11 +91,11 @@ public final class FileScanScheduler extends ScheduleBase {
 	/**
 	 * Returns false when addMessage or the pivot update throws.
 	 */
-	public final boolean scanFileWithName(File file, String phone, List<ScreenItem> listInput) {
+	public final boolean sendMessage(File file, String message, List<ScreenItem> listInput) {
 		boolean success;
 
 		try {
-			reader.addMessage(file, scanner.getMessageToken(), scanner.getMessageIdDeviceAccount(), scanner.getMessageIdDeviceAccountTo(), phone, listInput);
+			reader.addMessage(file, messageSettings.getMessageToken(), messageSettings.getMessageIdDeviceAccount(), messageSettings.getMessageIdDeviceAccountTo(), message, listInput);
 			
 			updateMaxValue(listInput);
 

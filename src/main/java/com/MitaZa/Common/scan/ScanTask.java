@@ -17,9 +17,9 @@ public final class ScanTask extends ContextTimerTask {
 	File file;
 	FileScanScheduler scheduler;
 	ScanListener listener;
-	CryptoWrapper scanConfig;
+	CryptoWrapper codec;
 	StringResources resources;
-	AppConfig settings;
+	AppConfig config;
 	
 	/**
 	 * Counts down ticks until the next real scan. The value 0 makes the first tick scan.
@@ -31,14 +31,14 @@ public final class ScanTask extends ContextTimerTask {
 	 */
 	int[] runHistory = { 1, 1, 1, 1, 1, 1, 1, 1, 1, 1 };
 	
-	ScanTask(File file, CryptoWrapper scanConfig, Context context, FileScanScheduler scheduler, ScanListener listener, AppConfig settings, StringResources resources) {
+	ScanTask(File file, CryptoWrapper codec, Context context, FileScanScheduler scheduler, ScanListener listener, AppConfig config, StringResources resources) {
 		super(context);
 		
 		this.file = file;
-		this.scanConfig = scanConfig;
+		this.codec = codec;
 		this.scheduler = scheduler;
 		this.listener = listener;
-		this.settings = settings;
+		this.config = config;
 		this.resources = resources;
 	}
 	

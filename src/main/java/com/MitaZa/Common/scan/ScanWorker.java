@@ -31,8 +31,8 @@ final class ScanWorker extends Thread {
 			
 					List<ScreenItem> listInput = new ArrayList<ScreenItem>();
 
-					MessageService messageService = new MessageService(task.getContext(), task.scanConfig, task.settings, task.resources);
-					messageService.loadRecords(task.file, task.scheduler.getScanner().getMessageToken(), task.scheduler.getScanner().getMessageIdDeviceAccount(), task.scheduler.getScanner().getMessageIdDeviceAccountTo(), task.scheduler.getScanner().getMessageIdPivot(), listInput);
+					MessageService messageService = new MessageService(task.getContext(), task.codec, task.config, task.resources);
+					messageService.loadRecords(task.file, task.scheduler.getMessageSettings().getMessageToken(), task.scheduler.getMessageSettings().getMessageIdDeviceAccount(), task.scheduler.getMessageSettings().getMessageIdDeviceAccountTo(), task.scheduler.getMessageSettings().getMessageIdPivot(), listInput);
 		
 					task.scheduler.updateMaxValue(listInput);
 				

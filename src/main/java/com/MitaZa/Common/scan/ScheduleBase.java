@@ -12,22 +12,22 @@ import java.util.Timer;
  */
 public class ScheduleBase {
 
-	private MessageSettings scanner;
+	private MessageSettings messageSettings;
 	private Timer timer;
 
 	private Context context;
 	
-	public ScheduleBase(Context context, AppConfig settings) {
+	public ScheduleBase(Context context, AppConfig config) {
 		super();
 
-		scanner = new MessageSettings(context, settings);
+		messageSettings = new MessageSettings(context, config);
 		timer = new Timer();
 		
 		this.context = context;
 	}
 	
-	public final MessageSettings getScanner() {
-		return scanner;
+	public final MessageSettings getMessageSettings() {
+		return messageSettings;
 	}
 	
 	public final Timer getTimer() {

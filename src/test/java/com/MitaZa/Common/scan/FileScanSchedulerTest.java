@@ -25,9 +25,9 @@ public class FileScanSchedulerTest extends BackendAccountsBase {
 	private FileScanScheduler scheduler(List<List<ScreenItem>> scanned) {
 		FileScanScheduler scheduler = new FileScanScheduler(dir(), ctx, cipher, scanned::add, new AppConfig(), res);
 		scheduler.cancelTimer();
-		scheduler.getScanner().setMessageToken(token);
-		scheduler.getScanner().setMessageIdDeviceAccount(a);
-		scheduler.getScanner().setMessageIdDeviceAccountTo(b);
+		scheduler.getMessageSettings().setMessageToken(token);
+		scheduler.getMessageSettings().setMessageIdDeviceAccount(a);
+		scheduler.getMessageSettings().setMessageIdDeviceAccountTo(b);
 		return scheduler;
 	}
 
@@ -37,7 +37,7 @@ public class FileScanSchedulerTest extends BackendAccountsBase {
 		FileScanScheduler scheduler = scheduler(scanned);
 
 		List<ScreenItem> sent = new ArrayList<ScreenItem>();
-		assertEquals(true, scheduler.scanFileWithName(dir(), "Hi b", sent));
+		assertEquals(true, scheduler.sendMessage(dir(), "Hi b", sent));
 		assertEquals("[Hi b]", details(sent));
 		message(b, a, "Hi a");
 
@@ -51,7 +51,7 @@ public class FileScanSchedulerTest extends BackendAccountsBase {
 		assertEquals("[Still there?]", details(scanned.get(1)));
 
 		List<ScreenItem> all = new ArrayList<ScreenItem>();
-		scheduler.scanFile(dir(), all);
+		scheduler.reloadMessages(dir(), all);
 		assertEquals("[Hi b, Hi a, Still there?]", details(all));
 	}
 
