@@ -30,7 +30,7 @@ public class CloudService
      */
     private static String localAddress = "::1";
     private String operation;
-    private String namespace;
+    private String methodName;
     private String headerNamespace;
     private String endpointUrl;
     private String remoteIp;
@@ -246,20 +246,20 @@ public class CloudService
      * Configure the environment for connecting the web service
      * 
      * @param Operation Operation name (from NAMESPACE)
-     * @param namespace Method name
+     * @param methodName Method name
      * @param headerNamespace Namespace for headers
      * @param URLPath Specific path in the domain
      */
     public final void configure(        
         String Operation,
-        String namespace,
+        String methodName,
         String headerNamespace,
         String URLPath)
     {
         
         configureWithSuffix(
                 Operation,
-                namespace,
+                methodName,
                 headerNamespace,
                 URLPath,
                 "");
@@ -270,14 +270,14 @@ public class CloudService
      * Configure the environment for connecting the web service
      * 
      * @param Operation Operation name (from NAMESPACE)
-     * @param namespace Method name
+     * @param methodName Method name
      * @param headerNamespace Namespace for headers
      * @param URLPath Specific path in the domain
      * @param UrlSuffix Replacement for the *** placeholder in all values
      */
     public final void configureWithSuffix(        
         String Operation,
-        String namespace,
+        String methodName,
         String headerNamespace,
         String URLPath,
         String UrlSuffix)
@@ -286,14 +286,14 @@ public class CloudService
         // Each "***" is replaced, for example "Msg_***" with suffix "Add" becomes "Msg_Add". An
         // empty suffix just removes the placeholder.
         operation = Operation.replace("***", UrlSuffix);
-        this.namespace = namespace.replace("***", UrlSuffix);
+        this.methodName = methodName.replace("***", UrlSuffix);
         this.headerNamespace = headerNamespace.replace("***", UrlSuffix);
         
         // End point
         endpointUrl = baseUrl.concat(URLPath.replace("***", UrlSuffix));
         
         // Message
-        message = new SoapObject(headerNamespace.replace("***", UrlSuffix), namespace.replace("***", UrlSuffix));
+        message = new SoapObject(headerNamespace.replace("***", UrlSuffix), methodName.replace("***", UrlSuffix));
         
         // Encrypting global parameters
         remoteIp = codec.encrypt(localAddress);

@@ -20,7 +20,7 @@ public final class MessageService extends CloudService
     /**
      * Templates hold a "***" placeholder that each call fills with its operation suffix.
      */
-    String operationTemplate, namespaceTemplate, soapActionTemplate, urlPathTemplate;
+    String operationTemplate, methodTemplate, headerNamespaceTemplate, urlPathTemplate;
     
     /**
      * Class constructor
@@ -38,8 +38,8 @@ public final class MessageService extends CloudService
         super(Codec, false, pAppConfig, resources);
         
         operationTemplate = pAppConfig.getMessageAction();
-        namespaceTemplate = pAppConfig.getMessageMethod();
-        soapActionTemplate = pAppConfig.getMessageNamespace();
+        methodTemplate = pAppConfig.getMessageMethod();
+        headerNamespaceTemplate = pAppConfig.getMessageNamespace();
         urlPathTemplate = pAppConfig.getMessagePath();
         
         context = cx;
@@ -90,8 +90,8 @@ public final class MessageService extends CloudService
                 // Configure web service call
                 configureWithSuffix(
                     operationTemplate,
-                    namespaceTemplate, 
-                    soapActionTemplate, 
+                    methodTemplate, 
+                    headerNamespaceTemplate, 
                     urlPathTemplate, 
                     "Get_Record");           
 
@@ -185,8 +185,8 @@ public final class MessageService extends CloudService
                 // Configure web service call
                 configureWithSuffix(
                     operationTemplate,
-                    namespaceTemplate, 
-                    soapActionTemplate, 
+                    methodTemplate, 
+                    headerNamespaceTemplate, 
                     urlPathTemplate,
                     "Add");
                 

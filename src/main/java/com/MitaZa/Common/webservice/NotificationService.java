@@ -22,7 +22,7 @@ public final class NotificationService extends CloudService
      */
     IdResolver idResolver;
     
-    String operationTemplate, namespaceTemplate, soapActionTemplate, urlPathTemplate;
+    String operationTemplate, methodTemplate, headerNamespaceTemplate, urlPathTemplate;
     
     /**
      * Class constructor
@@ -41,8 +41,8 @@ public final class NotificationService extends CloudService
         super(Codec, false, pAppConfig, resources);
         
         operationTemplate = pAppConfig.getNotificationAction();
-        namespaceTemplate = pAppConfig.getNotificationMethod();
-        soapActionTemplate = pAppConfig.getNotificationNamespace();
+        methodTemplate = pAppConfig.getNotificationMethod();
+        headerNamespaceTemplate = pAppConfig.getNotificationNamespace();
         urlPathTemplate = pAppConfig.getNotificationPath();
         
         context = cx;
@@ -87,8 +87,8 @@ public final class NotificationService extends CloudService
                 // Configure web service call
                 configureWithSuffix(
                     operationTemplate, 
-                    namespaceTemplate, 
-                    soapActionTemplate, 
+                    methodTemplate, 
+                    headerNamespaceTemplate, 
                     urlPathTemplate, 
                     "Get_Record");           
 

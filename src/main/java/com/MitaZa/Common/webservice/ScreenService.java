@@ -22,7 +22,7 @@ public final class ScreenService extends CloudService
     int resultCode;
     String resultError;
     
-    String operationTemplate, namespaceTemplate, soapActionTemplate, urlPathTemplate;
+    String operationTemplate, methodTemplate, headerNamespaceTemplate, urlPathTemplate;
     
     /**
      * Class constructor
@@ -39,8 +39,8 @@ public final class ScreenService extends CloudService
         
         super(Codec, false, pAppConfig, resources);
         operationTemplate = pAppConfig.getScreenAction();
-        namespaceTemplate = pAppConfig.getScreenMethod();
-        soapActionTemplate = pAppConfig.getScreenNamespace();
+        methodTemplate = pAppConfig.getScreenMethod();
+        headerNamespaceTemplate = pAppConfig.getScreenNamespace();
         urlPathTemplate = pAppConfig.getScreenPath();
         
         context = cx; 
@@ -103,8 +103,8 @@ public final class ScreenService extends CloudService
                 // Configure web service call
                 configureWithSuffix(
                     operationTemplate, 
-                    namespaceTemplate, 
-                    soapActionTemplate, 
+                    methodTemplate, 
+                    headerNamespaceTemplate, 
                     urlPathTemplate,
                     "Screen_Titles_Get");
                 
@@ -203,8 +203,8 @@ public final class ScreenService extends CloudService
                 // Configure web service call
                 configureWithSuffix(
                     operationTemplate, 
-                    namespaceTemplate, 
-                    soapActionTemplate, 
+                    methodTemplate, 
+                    headerNamespaceTemplate, 
                     urlPathTemplate, 
                     "Action_Add");           
 
@@ -310,8 +310,8 @@ public final class ScreenService extends CloudService
                 // Configure web service call
                 configureWithSuffix(
                     operationTemplate, 
-                    namespaceTemplate, 
-                    soapActionTemplate, 
+                    methodTemplate, 
+                    headerNamespaceTemplate, 
                     urlPathTemplate, 
                     Method);           
 

@@ -29,11 +29,11 @@ public final class SecurityService extends CloudService
      * 
      * @param Codec General codec reference
      */
-    public SecurityService (CryptoWrapper Codec, AppConfig pAppConfig, StringResources settings) 
+    public SecurityService (CryptoWrapper Codec, AppConfig pAppConfig, StringResources resources) 
     {
         
         // SOAP encoding is off. This service's URLs come from fixed values, not from AppConfig.
-        super(Codec, false, pAppConfig, settings);
+        super(Codec, false, pAppConfig, resources);
  
     }
     
