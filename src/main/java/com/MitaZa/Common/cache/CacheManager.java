@@ -28,12 +28,12 @@ public final class CacheManager {
 	int cacheVersion = 0;
 	Date savedAt;
 	Date expiresAt;
-	AppConfig settings;
+	AppConfig config;
 	int timeOffset;
 
-	public CacheManager(AppConfig deviceSettings) {
-		settings = deviceSettings;
-		cacheVersion = settings.getCacheVersion();
+	public CacheManager(AppConfig config) {
+		this.config = config;
+		cacheVersion = config.getCacheVersion();
 	}
 
 	// Header layout: "expiry*version*savedTime*", dates as yyyy/MM/dd HH:mm
@@ -91,8 +91,7 @@ public final class CacheManager {
 		try {
 			File file = new File(filesDir, cacheFilePath(filesDir, id));
 			if (file.exists()) {
-				String cryptedValue = readDecrypted(filesDir, cacheFilePath(filesDir, id));
-				result = cryptedValue;
+				result = readDecrypted(filesDir, cacheFilePath(filesDir, id));
 			} else {
 				result = "";
 			}
@@ -112,7 +111,7 @@ public final class CacheManager {
 			String data = readStream(fis);
 			fis.close();
 
-			String decrypted = new CryptoWrapper(settings.getAccessKey(),
+			String decrypted = new CryptoWrapper(config.getAccessKey(),
 					CryptoType.AES128, false).decrypt(data);
 			result = decrypted;
 		} catch (Exception e) {
@@ -130,7 +129,7 @@ public final class CacheManager {
 	 * Creates the id folder as a side effect, so even a read or delete makes the directory.
 	 */
 	private String cacheFilePath(File filesDir, String id) {
-		String path = settings.getPackageName() + File.separator + "cache" + File.separator
+		String path = config.getPackageName() + File.separator + "cache" + File.separator
 				+ id;
 		new File(filesDir,path).mkdirs();
 		String filePath = path + File.separator + "cache.dat";
@@ -175,7 +174,7 @@ public final class CacheManager {
 						// Expiry has minute precision, so the cache stays valid through the stored
 						// minute.
 						if (currentTime <= expiresAt.getTime()) {
-							// A version change in DeviceSettings makes every older file a miss.
+							// A version change in AppConfig makes every older file a miss.
 							int cacheVersion1 = Integer.parseInt(value.substring(17, 23));
 							if (cacheVersion1 == cacheVersion) {
 								savedAt = new Date(value.substring(24, 40));
@@ -218,7 +217,7 @@ public final class CacheManager {
 		}
 		String header = buildHeader(timeOffset);
 		String contents = header.concat(result);
-		String crypted = new CryptoWrapper(settings.getAccessKey(),
+		String crypted = new CryptoWrapper(config.getAccessKey(),
 				CryptoType.AES128, false).encrypt(contents);
 		FileOutputStream fos = null;
 		try {
