@@ -24,7 +24,7 @@ public final class AesCrypto extends CryptoBase
 	{
 		super(key, useDefaultKeys);
 
-		boolean ignore = isEnabled();
+		boolean ignore = isDisabled();
 
 		try
 		{
@@ -80,7 +80,7 @@ public final class AesCrypto extends CryptoBase
 	@Override
 	public final String encrypt(String message)
 	{
-		if (!isEnabled())
+		if (!isDisabled())
 		{
 			try
 			{
@@ -121,7 +121,7 @@ public final class AesCrypto extends CryptoBase
 	@Override
 	public final String decrypt(String message)
 	{
-		if (!isEnabled())
+		if (!isDisabled())
 		{
 			try
 			{

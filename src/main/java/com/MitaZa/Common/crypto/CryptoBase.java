@@ -2,7 +2,7 @@ package com.MitaZa.Common.crypto;
 
 public class CryptoBase
 {
-	private Boolean enabled;
+	private Boolean disabled;
 
 	private String key;
 
@@ -10,9 +10,9 @@ public class CryptoBase
 
 	public CryptoBase(String key, Boolean useDefaultKeys)
 	{
-		enabled = useDefaultKeys;
+		disabled = useDefaultKeys;
 
-		if (!enabled)
+		if (!disabled)
 		{
 			this.key = repeat(key, repeatCount);
 		}
@@ -40,9 +40,9 @@ public class CryptoBase
 		return "";
 	}
 
-	public final Boolean isEnabled()
+	public final Boolean isDisabled()
 	{
-		return enabled;
+		return disabled;
 	}
 
 	public String decrypt(String message)
