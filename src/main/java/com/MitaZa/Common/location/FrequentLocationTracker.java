@@ -8,9 +8,9 @@ import com.MitaZa.Common.config.StringResources;
 
 public final class FrequentLocationTracker extends LocationTracker
 {
-	public FrequentLocationTracker(Activity activity, Looper looper, Context context, Boolean enable, LocationCallback listener, StringResources config)
+	public FrequentLocationTracker(Activity activity, Looper looper, Context context, Boolean enable, LocationCallback listener, StringResources resources)
 	{
-		super(activity, looper, context, enable, 30, config); // 30 metres.
+		super(activity, looper, context, enable, 30, resources); // 30 metres.
 
 		setListener(listener);
 

@@ -7,9 +7,9 @@ import com.MitaZa.Common.config.StringResources;
 
 public final class InfrequentLocationTracker extends LocationTracker
 {
-	public InfrequentLocationTracker(Looper looper, Context context, Boolean enable, LocationCallback listener, StringResources config)
+	public InfrequentLocationTracker(Looper looper, Context context, Boolean enable, LocationCallback listener, StringResources resources)
 	{
-		super(null, looper, context, enable, 100, config); // 100 metres.
+		super(null, looper, context, enable, 100, resources); // 100 metres.
 
 		setListener(listener);
 

@@ -35,9 +35,9 @@ public class LocationTracker implements LocationListener
 	private Activity activity;
 	private Looper looper;
 
-	StringResources config;
+	StringResources resources;
 
-	public LocationTracker(Activity activity, Looper looper, Context context, Boolean enable, float minDistance, StringResources config)
+	public LocationTracker(Activity activity, Looper looper, Context context, Boolean enable, float minDistance, StringResources resources)
 	{
 		Boolean useTimer = Boolean.TRUE;
 
@@ -59,7 +59,7 @@ public class LocationTracker implements LocationListener
 			timer = new Timer();
 		}
 
-		this.config = config;
+		this.resources = resources;
 	}
 
 	private void cancelRefreshTimer()
@@ -121,8 +121,7 @@ public class LocationTracker implements LocationListener
 		{
 			if (enabled)
 			{
-				Handler h = new Handler(looper);
-				h.post(new LocationStarter(this));
+				new Handler(looper).post(new LocationStarter(this));
 			}
 		}
 		catch (Exception ex)
