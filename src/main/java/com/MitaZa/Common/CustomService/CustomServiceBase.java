@@ -23,7 +23,7 @@ public class CustomServiceBase extends Service {
 
 	private int requestCode;
 	private Boolean locationEnabled;
-	private AppConfig settings;
+	private AppConfig config;
 	private StringResources resourceIds;
 	private CryptoWrapper cipher;
 
@@ -37,13 +37,13 @@ public class CustomServiceBase extends Service {
 	/**
 	 * The cipher is built here, as in CustomActivityBase, so the subclass constructor can use it.
 	 */
-	public CustomServiceBase(int requestCode, Boolean locationEnabled, AppConfig settings, StringResources resourceIds, Boolean isInDebugMode) {
+	public CustomServiceBase(int requestCode, Boolean locationEnabled, AppConfig config, StringResources resourceIds, Boolean isInDebugMode) {
 		super();
 		this.requestCode = requestCode;
 		this.locationEnabled = locationEnabled;
-		this.settings = settings;
+		this.config = config;
 		this.resourceIds = resourceIds;
-		cipher = new CryptoWrapper(settings.getAccessKey(), CryptoType.AES128, isInDebugMode);
+		cipher = new CryptoWrapper(config.getAccessKey(), CryptoType.AES128, isInDebugMode);
 	}
 
 	/**
@@ -70,7 +70,7 @@ public class CustomServiceBase extends Service {
 			// The language id sent with each poll is read from the resources once here.
 			resourceIds.loadResourceName(this);
 
-			notifier = new NotifyScheduler(getExternalFilesDir(null), target, this, cipher, requestCode, provider, settings, resourceIds);
+			notifier = new NotifyScheduler(getExternalFilesDir(null), target, this, cipher, requestCode, provider, config, resourceIds);
 			tracker = new InfrequentLocationTracker(Looper.getMainLooper(), this, locationEnabled, new LocationUploader(this), resourceIds);
 		} catch (Exception e) {
 			e.printStackTrace();
