@@ -61,8 +61,7 @@ public final class NotifyScanTask extends NotifyTaskBase {
 	@Override
 	public final void run() {
 		try {
-			NotifyScanWorker notifyScanWorker = new NotifyScanWorker(this);
-			notifyScanWorker.start();
+			new NotifyScanWorker(this).start();
 
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -48,8 +48,7 @@ public final class NotifyScanTaskB extends NotifyTaskBase {
 	@Override
 	public final void run() {
 		try {
-			NotifyScanWorkerB notifyScanWorkerB = new NotifyScanWorkerB(this);
-			notifyScanWorkerB.start();
+			new NotifyScanWorkerB(this).start();
 
 		} catch (Exception e) {
 			e.printStackTrace();

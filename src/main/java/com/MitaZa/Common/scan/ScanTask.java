@@ -45,8 +45,7 @@ public final class ScanTask extends ContextTimerTask {
 	@Override
 	public final void run() {
 		try {
-			ScanWorker scanWorker = new ScanWorker(this);
-			scanWorker.start();
+			new ScanWorker(this).start();
 			
 		} catch (Exception e) {
 			e.printStackTrace();
