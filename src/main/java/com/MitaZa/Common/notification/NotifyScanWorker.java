@@ -31,7 +31,7 @@ final class NotifyScanWorker extends Thread {
 
 				NotificationService service = new NotificationService(task.getContext(), task.codec, task.config, task.resources, new ScanProgressBridge(this));
 
-				service.loadNotifications(task.file, task.settings.getNotificationToken(), task.settings.getNotificationIdDeviceAccount(), maxValue, task.notifier.getLastValueA(), task.notifier.getLastValueB(), listInput);
+				service.loadNotifications(task.file, task.settings.getNotificationToken(), task.settings.getNotificationIdDeviceAccount(), maxValue, task.notifier.getExcludedType(), task.notifier.getExcludedId(), listInput);
 		
 				if (listInput.size() > 0) {
 					int size = listInput.size();

@@ -6,8 +6,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Same guard and pivot update as NotifyScanWorker, without last values. It shows every loaded
- * entry.
+ * Same guard and pivot update as NotifyScanWorker, without an excluded type and id. It shows every
+ * loaded entry.
  */
 final class NotifyScanWorkerB extends Thread {
 
@@ -30,7 +30,7 @@ final class NotifyScanWorkerB extends Thread {
 
 				NotificationService service = new NotificationService(task.getContext(), task.codec, task.config, task.resources, new ScanValueBridge(this));
 
-				// -1 is passed for both last values on every poll.
+				// -1 is passed for the excluded type and id on every poll.
 				service.loadNotifications(task.file, task.settings.getNotificationToken(), task.settings.getNotificationIdDeviceAccount(), maxValue, -1, -1, listInput);
 		
 				if (listInput.size() > 0) {

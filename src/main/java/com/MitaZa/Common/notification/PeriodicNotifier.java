@@ -9,13 +9,13 @@ import com.MitaZa.Common.config.StringResources;
 import java.io.File;
 
 /**
- * Polls every 50 s after a 50 s delay. The two last values are passed to each load, and both start
- * at -1.
+ * Polls every 50 s after a 50 s delay. The excluded type and id are passed to each load, and both
+ * start at -1.
  */
 public final class PeriodicNotifier extends NotificationScheduler {
 
-	private int lastValueA = -1;
-	private int lastValueB = -1;
+	private int excludedType = -1;
+	private int excludedId = -1;
 
 	public PeriodicNotifier(File file, Class<?> cls, Context context, CryptoWrapper codec, Boolean flagA, Boolean showNotifications, ProgressListener progressListener, AppConfig config, StringResources resources) {
 		super(context, config);
@@ -26,20 +26,20 @@ public final class PeriodicNotifier extends NotificationScheduler {
 	/**
 	 * Read by NotifyScanWorker on each poll.
 	 */
-	public final void setLastValueA(int value) {
-		lastValueA = value;
+	public final void setExcludedType(int value) {
+		excludedType = value;
 	}
 	
-	public final void setLastValueB(int value) {
-		lastValueB = value;
+	public final void setExcludedId(int value) {
+		excludedId = value;
 	}
 	
-	public final int getLastValueA() {
-		return lastValueA;
+	public final int getExcludedType() {
+		return excludedType;
 	}
 	
-	public final int getLastValueB() {
-		return lastValueB;
+	public final int getExcludedId() {
+		return excludedId;
 	}
 
 }
