@@ -54,9 +54,9 @@ public final class AppRater {
             // The counter goes up by one per call. A stored value of 4 or more shows the dialog,
             // so the prompt appears every fifth call from zero. Negative values set by the dialog
             // push the next prompt further out.
-            int rvid = reviewSettings.getReviewId();
-            int promptDays = 4;
-            if (rvid >= promptDays) {
+            int promptCount = reviewSettings.getReviewId();
+            int promptThreshold = 4;
+            if (promptCount >= promptThreshold) {
                 // The counter is reset before the dialog shows, so dismissing the dialog without
                 // choosing still restarts the count.
                 reviewSettings.setReviewId(0);
@@ -64,7 +64,7 @@ public final class AppRater {
                 dialog.setListener(new RateDialogListener(this));
                 dialog.show();
             } else {
-                reviewSettings.setReviewId(++rvid);
+                reviewSettings.setReviewId(++promptCount);
             }
         }
         catch (Exception e){
