@@ -10,10 +10,10 @@ final class IdResolverAdapter implements ValueProvider
 {
     final NotificationService owner;
     
-    IdResolverAdapter(NotificationService navSession)
+    IdResolverAdapter(NotificationService service)
     {
         
-        owner = navSession;
+        owner = service;
         
     }
     
