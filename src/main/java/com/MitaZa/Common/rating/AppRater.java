@@ -23,11 +23,11 @@ public final class AppRater {
     private StringResources strings;
     ReviewSettings reviewSettings;
 
-    public AppRater(Activity activity1, Context context1, AppConfig config1, StringResources strings1){
-        activity = activity1;
-        context = context1;
-        config = config1;
-        strings = strings1;
+    public AppRater(Activity activity, Context context, AppConfig config, StringResources strings){
+        this.activity = activity;
+        this.context = context;
+        this.config = config;
+        this.strings = strings;
     }
 
     public final void openMarketPage(){

@@ -8,7 +8,7 @@ import com.MitaZa.Common.dialog.ThreeButtonListener;
 final class RateDialogListener implements ThreeButtonListener {
     final AppRater rater;
 
-    RateDialogListener(AppRater rater1){rater = rater1;}
+    RateDialogListener(AppRater rater){this.rater = rater;}
 
     @Override
     public final void onFirst(){
