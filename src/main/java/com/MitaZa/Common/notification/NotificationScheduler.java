@@ -134,8 +134,7 @@ public class NotificationScheduler {
 						showNotification(token, idDeviceAccount, cls, id, idType, title, detail, icon, null, additionalData, requestCode);
 
 					} else {
-						BitmapDownloadTask downloadTask = new BitmapDownloadTask(new NotificationCallback(this, token, idDeviceAccount, cls, id, idType, title, detail, icon, additionalData, requestCode));
-						downloadTask.execute(new String[]{imageURL});
+						new BitmapDownloadTask(new NotificationCallback(this, token, idDeviceAccount, cls, id, idType, title, detail, icon, additionalData, requestCode)).execute(new String[]{imageURL});
 						
 					}
 					
