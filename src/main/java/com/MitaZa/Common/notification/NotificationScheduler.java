@@ -130,7 +130,7 @@ public class NotificationScheduler {
 				try {
 					// An empty URL shows the notification at once. Otherwise the notification is
 					// shown after the image download calls back.
-					if (imageURL.toString().length() == 0) {
+					if (imageURL.length() == 0) {
 						showNotification(token, idDeviceAccount, cls, id, idType, title, detail, icon, null, additionalData, requestCode);
 
 					} else {

@@ -322,7 +322,7 @@ public final class ScreenService extends CloudService
 
                 // An empty ItemId leaves out iKeyScreenItem. A null ItemId throws, and the call
                 // returns false.
-                if (ItemId.toString().length() > 0)
+                if (ItemId.length() > 0)
                     addStringParameter("iKeyScreenItem", codec.encrypt(ItemId));
 
                 if (ItemIdParent > 0)
