@@ -37,10 +37,10 @@ public class NotificationScheduler {
 	
 	TimerTask task;
 	
-	public NotificationScheduler(Context context, AppConfig settings) {
+	public NotificationScheduler(Context context, AppConfig config) {
 		super();
 
-		status = new NotificationSettings(context, settings);
+		status = new NotificationSettings(context, config);
 		this.context = context;
 		
 		manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -130,12 +130,11 @@ public class NotificationScheduler {
 				try {
 					// An empty URL shows the notification at once. Otherwise the notification is
 					// shown after the image download calls back.
-					if (imageURL.toString().length() == 0) {
+					if (imageURL.length() == 0) {
 						showNotification(token, idDeviceAccount, cls, id, idType, title, detail, icon, null, additionalData, requestCode);
 
 					} else {
-						BitmapDownloadTask downloadTask = new BitmapDownloadTask(new NotificationCallback(this, token, idDeviceAccount, cls, id, idType, title, detail, icon, additionalData, requestCode));
-						downloadTask.execute(new String[]{imageURL});
+						new BitmapDownloadTask(new NotificationCallback(this, token, idDeviceAccount, cls, id, idType, title, detail, icon, additionalData, requestCode)).execute(new String[]{imageURL});
 						
 					}
 					
