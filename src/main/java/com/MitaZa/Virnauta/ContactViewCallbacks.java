@@ -21,7 +21,7 @@ final class ContactViewCallbacks implements MessageScreenCallbacks {
 
 	@Override
 	public int getItemCount(int position) {
-		return contactView.getAppConfig().getNotificationIcon(position);
+		return contactView.getResourceIds().getNotificationIcon(position);
 	}
 
 	@Override

@@ -23,7 +23,7 @@ final class InitWizardCallback implements WizardHost {
 
     @Override
     public int getStepState(final int index) {
-        return wizard.getAppConfig().getNotificationIcon(index);
+        return wizard.getResourceIds().getNotificationIcon(index);
     }
 
     @Override
@@ -65,9 +65,9 @@ final class InitWizardCallback implements WizardHost {
 
         // initStore is built before resolver.init, which differs from the order in
         // OneEntityWizardCallback.
-        wizard.initStore = new DeviceAccountWebService(wizard.getCipher(), wizard.getAppConfig());
+        wizard.initStore = new DeviceAccountWebService(wizard.getCipher(), wizard.getResourceIds());
 
-        wizard.getAppConfig().loadResourceName(wizard.getBaseContext());
+        wizard.getResourceIds().loadResourceName(wizard.getBaseContext());
 
         wizard.findViewById(R.id.tosYes).setOnClickListener(new TosYesClickListener(this));
         wizard.findViewById(R.id.tosNo).setOnClickListener(new TosNoClickListener(this));

@@ -29,7 +29,7 @@ public class Main extends CustomActivityMainBase {
 		Class<?> service = new VirnautaService().getClass();
 		new AppConfig();
 
-		configure(splash, photos, service, new HomeListAdapter(), Boolean.FALSE, new DeviceAccountWebService(getCipher(), getAppConfig()), new MainCallback(this));
+		configure(splash, photos, service, new HomeListAdapter(), Boolean.FALSE, new DeviceAccountWebService(getCipher(), getResourceIds()), new MainCallback(this));
 
 		setCallback(new MainLayoutCallback(this));
 	}
@@ -130,7 +130,7 @@ public class Main extends CustomActivityMainBase {
     	try {
     		// Searches need at least two characters; shorter input does nothing.
     		if(main.searchField.getText().toString().length() > 1) {
-    			TaskRunner searchTask = new TaskRunner(main, Boolean.TRUE, main.getAppConfig());
+    			TaskRunner searchTask = new TaskRunner(main, Boolean.TRUE, main.getResourceIds());
     			searchTask.setCallback(new SendMessageTask(main));
     			searchTask.execute();
     		}
@@ -161,25 +161,25 @@ public class Main extends CustomActivityMainBase {
      * With background true the controller is rebuilt but no load task starts.
      */
     void initFirstSheet(final Boolean background) {
-    	sheetListA = new ScreenController(this, getBaseContext(), listViewA, getCipher(), new HomeListAdapter(), Boolean.FALSE, getSettings(), getAppConfig());
+    	sheetListA = new ScreenController(this, getBaseContext(), listViewA, getCipher(), new HomeListAdapter(), Boolean.FALSE, getConfig(), getResourceIds());
 		sheetListA.setHideWhenEmpty(false);
 		sheetListA.setSubject(getToken());
 		sheetListA.setSession(getSession());
 
 		if(background == false) {
-			TaskRunner sheetTask = new TaskRunner(this, Boolean.FALSE, getAppConfig());
+			TaskRunner sheetTask = new TaskRunner(this, Boolean.FALSE, getResourceIds());
 			sheetTask.setCallback(new MainStorageTask(this));
 			sheetTask.execute();
 		}
     }
     
     final void login() {
-    	sheetListB = new ScreenController(this, getBaseContext(), listViewB, getCipher(), new HomeListAdapter(), Boolean.FALSE, getSettings(), getAppConfig());
+    	sheetListB = new ScreenController(this, getBaseContext(), listViewB, getCipher(), new HomeListAdapter(), Boolean.FALSE, getConfig(), getResourceIds());
 		sheetListB.setHideWhenEmpty(false);
 		sheetListB.setSubject(getToken());
 		sheetListB.setSession(getSession());
 
-		TaskRunner sheetTask = new TaskRunner(this, Boolean.FALSE, getAppConfig());
+		TaskRunner sheetTask = new TaskRunner(this, Boolean.FALSE, getResourceIds());
 		sheetTask.setCallback(new SearchSheetTask(this));
 		sheetTask.execute();
     }
@@ -246,34 +246,34 @@ public class Main extends CustomActivityMainBase {
     }
     
     final void initThirdSheet() {
-    	sheetListC = new ScreenController(this, getBaseContext(), listViewC, getCipher(), new HomeListAdapter(), Boolean.FALSE, getSettings(), getAppConfig());
+    	sheetListC = new ScreenController(this, getBaseContext(), listViewC, getCipher(), new HomeListAdapter(), Boolean.FALSE, getConfig(), getResourceIds());
     	sheetListC.setHideWhenEmpty(false);
     	sheetListC.setSubject(getToken());
     	sheetListC.setSession(getSession());
     	
-    	TaskRunner sheetTask = new TaskRunner(this, Boolean.FALSE, getAppConfig());
+    	TaskRunner sheetTask = new TaskRunner(this, Boolean.FALSE, getResourceIds());
     	sheetTask.setCallback(new SheetTask(this));
     	sheetTask.execute();
     }
     
     final void initFourthSheet() {
-    	sheetListD = new ScreenController(this, getBaseContext(), listViewD, getCipher(), new HomeListAdapter(), Boolean.FALSE, getSettings(), getAppConfig());
+    	sheetListD = new ScreenController(this, getBaseContext(), listViewD, getCipher(), new HomeListAdapter(), Boolean.FALSE, getConfig(), getResourceIds());
     	sheetListD.setHideWhenEmpty(false);
     	sheetListD.setSubject(getToken());
     	sheetListD.setSession(getSession());
     	
-    	TaskRunner sheetTask = new TaskRunner(this, Boolean.FALSE, getAppConfig());
+    	TaskRunner sheetTask = new TaskRunner(this, Boolean.FALSE, getResourceIds());
     	sheetTask.setCallback(new PhotoCacheTask(this));
     	sheetTask.execute();
     }
     
     final void initFifthSheet() {
-    	sheetListE = new ScreenController(this, getBaseContext(), listViewE, getCipher(), new HomeListAdapter(), Boolean.FALSE, getSettings(), getAppConfig());
+    	sheetListE = new ScreenController(this, getBaseContext(), listViewE, getCipher(), new HomeListAdapter(), Boolean.FALSE, getConfig(), getResourceIds());
     	sheetListE.setHideWhenEmpty(false);
     	sheetListE.setSubject(getToken());
     	sheetListE.setSession(getSession());
     	
-    	TaskRunner sheetTask = new TaskRunner(this, Boolean.FALSE, getAppConfig());
+    	TaskRunner sheetTask = new TaskRunner(this, Boolean.FALSE, getResourceIds());
     	sheetTask.setCallback(new DocumentCacheTask(this));
     	sheetTask.execute();
     }

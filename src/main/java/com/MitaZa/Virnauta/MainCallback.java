@@ -20,7 +20,7 @@ final class MainCallback implements ProgressListener {
 
     @Override
     public int onProgress(final int requestCode) {
-        return main.getAppConfig().getNotificationIcon(requestCode);
+        return main.getResourceIds().getNotificationIcon(requestCode);
     }
 
     @Override

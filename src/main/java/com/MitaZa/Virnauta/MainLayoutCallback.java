@@ -52,7 +52,7 @@ final class MainLayoutCallback implements TaskListener {
 
         main.searchField = (EditText) main.findViewById(R.id.searchText);
         // The resolver is initialised before any listener can fire.
-        main.getAppConfig().loadResourceName(main.getBaseContext());
+        main.getResourceIds().loadResourceName(main.getBaseContext());
         // Only the first list hides and shows the header when scrolled.
         main.listViewA.setOnScrollListener(new SheetScrollListener(this));
 

@@ -14,7 +14,7 @@ final class MessageViewHandler
     public final int getItemState(int i)
     {
         // The state of item i is whatever the view's resolver returns for it.
-        return view.getAppConfig().getNotificationIcon(i);
+        return view.getResourceIds().getNotificationIcon(i);
     }
 
     @Override

@@ -12,9 +12,9 @@ public class Message_View extends CustomActivityMessageBase {
 	public Message_View() {
 		super(new ConfigStore(), new AppConfig(), new ResourceIds(), false);
 		
-		// getCipher and getAppConfig are used right after super, so the base constructor must have
+		// getCipher and getResourceIds are used right after super, so the base constructor must have
 		// set them.
-		setScreenData(new HomeListAdapter(), new DeviceAccountWebService(getCipher(), getAppConfig()));
+		setScreenData(new HomeListAdapter(), new DeviceAccountWebService(getCipher(), getResourceIds()));
 		setAdapter(new MessageViewHandler(this));
 	}
 	

@@ -18,7 +18,7 @@ final class MissionViewHandler implements MessageScreenCallbacks {
 
     @Override
     public final int getItemCount(int i) {
-        return view.getAppConfig().getNotificationIcon(i);
+        return view.getResourceIds().getNotificationIcon(i);
     }
 
     @Override
@@ -90,8 +90,8 @@ final class MissionViewHandler implements MessageScreenCallbacks {
             // The store, task runner and resolver are created after the intent is read, and only
             // if the view lookups before them did not throw.
             this.view.missionStore = new MissionWebService(this.view.getCipher());
-            this.view.screenDetail = new ScreenService(this.view.getBaseContext(), this.view.getCipher(), this.view.getSettings(), this.view.getAppConfig());
-            this.view.getAppConfig().loadResourceName(this.view.getBaseContext());
+            this.view.screenDetail = new ScreenService(this.view.getBaseContext(), this.view.getCipher(), this.view.getConfig(), this.view.getResourceIds());
+            this.view.getResourceIds().loadResourceName(this.view.getBaseContext());
         } catch (Exception e) {
             e.printStackTrace();
         } catch (Throwable t) {

@@ -25,7 +25,7 @@ final class MissionWizardListener implements WizardHost {
     @Override
     public final int getStepState(int paramInteger){
         // Delegates to the app config; the argument is passed straight through as the key.
-        return wizard.getAppConfig().getNotificationIcon(paramInteger);
+        return wizard.getResourceIds().getNotificationIcon(paramInteger);
     }
 
     @Override
@@ -84,11 +84,11 @@ final class MissionWizardListener implements WizardHost {
         wizard.missionStore = new MissionWebService(wizard.getCipher());
 
 
-        wizard.getAppConfig().loadResourceName(wizard.getBaseContext());
+        wizard.getResourceIds().loadResourceName(wizard.getBaseContext());
 
         // The picker is created only after the config is loaded, since it receives the same config
         // object.
-        wizard.photoPicker = new PhotoPicker(960, 480, wizard, wizard.getSettings(), wizard.getAppConfig());
+        wizard.photoPicker = new PhotoPicker(960, 480, wizard, wizard.getConfig(), wizard.getResourceIds());
         // Picking a photo sets editable and advances a page through MissionPhotoListener.
         wizard.photoPicker.setListener(new MissionPhotoListener(this));
 

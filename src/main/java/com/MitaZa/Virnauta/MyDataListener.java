@@ -25,7 +25,7 @@ final class MyDataListener implements DataHandler {
 
     @Override
     public final int getPageState(int paramInteger) {
-        return view.getAppConfig().getNotificationIcon(paramInteger);
+        return view.getResourceIds().getNotificationIcon(paramInteger);
     }
 
     @Override
@@ -102,7 +102,7 @@ final class MyDataListener implements DataHandler {
                     Integer.parseInt(view.dateView.getText().toString()), new AppConfig());
 
             //Reload screen data
-            ScreenService myAppScreens = new ScreenService(view.getBaseContext(), view.getCipher(), view.getSettings(), view.getAppConfig());
+            ScreenService myAppScreens = new ScreenService(view.getBaseContext(), view.getCipher(), view.getConfig(), view.getResourceIds());
             // Reloads the screen data after saving; a failure here also yields false although the
             // save may have succeeded.
             myAppScreens.loadInit(view.getExternalCacheDir());

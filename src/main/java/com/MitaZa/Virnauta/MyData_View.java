@@ -15,7 +15,7 @@ public class MyData_View extends CustomActivityMyDataBase {
 		super(new ConfigStore(), new AppConfig(), new ResourceIds(), Boolean.FALSE);
 		
 		// The session service is built from the cipher and config that super has just set up.
-		setSession(new DeviceAccountWebService(getCipher(), getAppConfig()));
+		setSession(new DeviceAccountWebService(getCipher(), getResourceIds()));
 		setListAdapter(new MyDataListener(this));
     }
 	

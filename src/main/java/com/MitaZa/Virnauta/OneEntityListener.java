@@ -21,7 +21,7 @@ final class OneEntityListener implements MessageScreenCallbacks {
 
     @Override
     public final int getItemCount(int paramInteger){
-        return view.getAppConfig().getNotificationIcon(paramInteger);
+        return view.getResourceIds().getNotificationIcon(paramInteger);
     }
 
     @Override
@@ -69,8 +69,8 @@ final class OneEntityListener implements MessageScreenCallbacks {
             view.entityStore = new OneEntityService(view.getCipher());
 
 
-            view.screenDetail = new ScreenService(view.getBaseContext(), view.getCipher(), view.getSettings(), view.getAppConfig());
-            view.getAppConfig().loadResourceName(view.getBaseContext());
+            view.screenDetail = new ScreenService(view.getBaseContext(), view.getCipher(), view.getConfig(), view.getResourceIds());
+            view.getResourceIds().loadResourceName(view.getBaseContext());
         } catch (Exception e) {
             e.printStackTrace();
         } catch (Throwable ex) {

@@ -34,7 +34,7 @@ final class OneEntityWizardCallback implements WizardHost {
      */
     @Override
     public int getStepState(final int index) {
-        return wizard.getAppConfig().getNotificationIcon(index);
+        return wizard.getResourceIds().getNotificationIcon(index);
     }
 
     @Override
@@ -97,11 +97,11 @@ final class OneEntityWizardCallback implements WizardHost {
 
         // The resolver is initialised before the PhotoPicker is built, since the picker is handed
         // that resolver.
-        wizard.getAppConfig().loadResourceName(wizard.getBaseContext());
+        wizard.getResourceIds().loadResourceName(wizard.getBaseContext());
 
         // The picker is built with the numbers 240 and 240; its result arrives through
         // PhotoLoadCallback.
-        wizard.photoPicker = new PhotoPicker(240, 240, wizard, wizard.getSettings(), wizard.getAppConfig());
+        wizard.photoPicker = new PhotoPicker(240, 240, wizard, wizard.getConfig(), wizard.getResourceIds());
         wizard.photoPicker.setListener(new PhotoLoadCallback(this));
 
         wizard.findViewById(R.id.photochange).setOnClickListener(new PhotoChangeClickListener(this));

@@ -23,7 +23,7 @@ final class PromotionalCodeCallback implements MessageScreenCallbacks {
 
     @Override
     public int getItemCount(final int index) {
-        return parent.getAppConfig().getNotificationIcon(index);
+        return parent.getResourceIds().getNotificationIcon(index);
     }
 
     /**
@@ -72,7 +72,7 @@ final class PromotionalCodeCallback implements MessageScreenCallbacks {
     public void loadViews() {
         parent.codeView = (TextView) parent.findViewById(R.id.code);
 
-        parent.promoStore = new DeviceAccountWebService(parent.getCipher(), parent.getAppConfig());
+        parent.promoStore = new DeviceAccountWebService(parent.getCipher(), parent.getResourceIds());
 
         final Intent intent = parent.getIntent();
 

@@ -13,7 +13,7 @@ public class Screen_View extends CustomActivityScreenBase {
 		super(new ConfigStore(), new AppConfig(), new ResourceIds(), false);
 		
 		// getCipher is called during construction and relies on the base class having created it.
-		setScreenData(new HomeListAdapter(), new DeviceAccountWebService(getCipher(), getAppConfig()));
+		setScreenData(new HomeListAdapter(), new DeviceAccountWebService(getCipher(), getResourceIds()));
 	}
 	
 }

@@ -30,7 +30,7 @@ final class AbmFinishAction implements com.MitaZa.Common.image.WorkCallback {
 	public final void onSuccess() {
 		try {
 			this.activity.getUserSession().showAlert(this.activity.getBaseContext(), 
-					this.activity.getResources().getString(this.activity.getAppConfig().getMyDataSaveCaptionString()));
+					this.activity.getResources().getString(this.activity.getResourceIds().getMyDataSaveCaptionString()));
 			this.activity.setResult(Activity.RESULT_OK);
 			this.activity.finish();
 		} catch(Exception ex) {
@@ -44,6 +44,6 @@ final class AbmFinishAction implements com.MitaZa.Common.image.WorkCallback {
 	@Override
 	public final void onFailure() {
 		this.activity.getUserSession().showWarning(this.activity.getBaseContext(), 
-				this.activity.getResources().getString(this.activity.getAppConfig().getWsSendingErrorString()));
+				this.activity.getResources().getString(this.activity.getResourceIds().getWsSendingErrorString()));
 	}
 }

@@ -26,7 +26,7 @@ public class CustomActivityABMBase extends CustomActivityBase{
 	static void submit(CustomActivityABMBase base) {
 		try {
 			if(base.listener.checkPermission(base.getUserSession())) {
-				TaskRunner task = new TaskRunner(base, Boolean.TRUE, base.getAppConfig());
+				TaskRunner task = new TaskRunner(base, Boolean.TRUE, base.getResourceIds());
 				task.setCallback(new AbmFinishAction(base));
 				task.execute();
 			}
@@ -40,7 +40,7 @@ public class CustomActivityABMBase extends CustomActivityBase{
 			// The return value is not used.
 			getBaseContext();
 			final Boolean gotExternalStorage = true;
-			TaskRunner task = new TaskRunner(this, gotExternalStorage, getAppConfig());
+			TaskRunner task = new TaskRunner(this, gotExternalStorage, getResourceIds());
 			task.setCallback(new AbmSaveAction(this));
 			task.execute();
 		}catch(Exception exception) {
@@ -58,13 +58,13 @@ public class CustomActivityABMBase extends CustomActivityBase{
 			
 	        // The ABM button is optional in the layout; a click listener is attached only when the
 	        // view exists.
-	        if(findViewById(getAppConfig().getSaveId()) != null) {
-	        	findViewById(getAppConfig().getSaveId()).setOnClickListener(new AbmClickListener(this));
+	        if(findViewById(getResourceIds().getSaveId()) != null) {
+	        	findViewById(getResourceIds().getSaveId()).setOnClickListener(new AbmClickListener(this));
 	        }
 			
 			// The DataManager must exist before any lifecycle callback runs, because onStart,
 			// onResume, onPause and onDestroy call it without a null check.
-			dataManager = new PeriodicNotifier(getExternalFilesDir(null), getClass(), getBaseContext(), getCipher(), false, true, new AbmPageCallback(this), getSettings(), getAppConfig() );
+			dataManager = new PeriodicNotifier(getExternalFilesDir(null), getClass(), getBaseContext(), getCipher(), false, true, new AbmPageCallback(this), getConfig(), getResourceIds() );
 			dataManager.getStatus().setNotificationToken(getToken());
 			dataManager.getStatus().setNotificationIdDeviceAccount(getAccountId());
 			// loadViews runs before runTask, so the task can use views the listener has already

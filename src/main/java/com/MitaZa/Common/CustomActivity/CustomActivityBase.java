@@ -15,17 +15,17 @@ public class CustomActivityBase extends Activity {
 	private String token;
 	private int accountId;
 	private ToastHelper userSession;
-	private AppConfig    settings;
-	private StringResources appConfig;
+	private AppConfig    config;
+	private StringResources resourceIds;
 	private CryptoWrapper cipher;
 	
 	/**
 	 * The cipher is built from settings in the constructor, so settings must never be null here.
 	 */
-	public CustomActivityBase(ToastHelper userSession, AppConfig settings, StringResources appConfig, Boolean isInDebugMode) {
+	public CustomActivityBase(ToastHelper userSession, AppConfig settings, StringResources resourceIds, Boolean isInDebugMode) {
 		super();
-		this.settings = settings;
-		this.appConfig = appConfig;
+		this.config = settings;
+		this.resourceIds = resourceIds;
 		this.userSession = userSession;
 		cipher = new CryptoWrapper(settings.getAccessKey(),CryptoType.AES128 , isInDebugMode);
 		
@@ -35,12 +35,12 @@ public class CustomActivityBase extends Activity {
 		token = value;
 	}
 
-	public final AppConfig getSettings() {
-		return settings;
+	public final AppConfig getConfig() {
+		return config;
 	}
 
-	public final StringResources getAppConfig() {
-		return appConfig;
+	public final StringResources getResourceIds() {
+		return resourceIds;
 	}
 
 	public final CryptoWrapper getCipher() {

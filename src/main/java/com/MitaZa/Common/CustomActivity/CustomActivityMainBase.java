@@ -97,7 +97,7 @@ public class CustomActivityMainBase extends CustomActivityBase {
 
 	static void sendFile(CustomActivityMainBase base, File file, LocationData data) {
 		try {
-			TaskRunner task = new TaskRunner(base, Boolean.FALSE, base.getAppConfig());
+			TaskRunner task = new TaskRunner(base, Boolean.FALSE, base.getResourceIds());
 			task.setCallback(new FileSendCallback(base, file, data));
 			task.execute();
 		}catch(Exception exception) {
@@ -165,7 +165,7 @@ public class CustomActivityMainBase extends CustomActivityBase {
 	static void startLoginActivity(CustomActivityMainBase base) {
 		try {
 			Intent intent = new Intent(base, base.loginClass);
-			intent.putExtra("Detail", base.getResources().getString(base.getAppConfig().getSplashAboutDetailString()));
+			intent.putExtra("Detail", base.getResources().getString(base.getResourceIds().getSplashAboutDetailString()));
 			base.startActivity(intent);
 		}catch(Exception exception) {
 			exception.printStackTrace();
@@ -189,7 +189,7 @@ public class CustomActivityMainBase extends CustomActivityBase {
 			final boolean displayContent = false;
 			setUiState(displayContent, displayContent, true);
 			final boolean gotExternalStorage = false;
-			TaskRunner task = new TaskRunner(CustomActivityMainBase.this, gotExternalStorage, getAppConfig());
+			TaskRunner task = new TaskRunner(CustomActivityMainBase.this, gotExternalStorage, getResourceIds());
 			task.setCallback(new ImportTaskCallback(this));
 			task.execute();
 			
@@ -209,8 +209,8 @@ public class CustomActivityMainBase extends CustomActivityBase {
 		
 		boolean success = false;
 		try {
-			String username = secondaryCipher.decrypt(getResources().getString(getAppConfig().getGeneralLoginUserString()));
-			String password = secondaryCipher.decrypt(getResources().getString(getAppConfig().getGeneralLoginPasswordString()));
+			String username = secondaryCipher.decrypt(getResources().getString(getResourceIds().getGeneralLoginUserString()));
+			String password = secondaryCipher.decrypt(getResources().getString(getResourceIds().getGeneralLoginPasswordString()));
 
 			deviceId = storage.getUuid();
 			// A blank stored device id is replaced by a newly generated one, which is saved so
@@ -221,7 +221,7 @@ public class CustomActivityMainBase extends CustomActivityBase {
 				storage.setUuid(newDeviceId);
 				deviceId = newDeviceId;
 			}
-			SecurityService security = new SecurityService(cipherKey, getSettings(), getAppConfig());
+			SecurityService security = new SecurityService(cipherKey, getConfig(), getResourceIds());
 			security.login(getExternalFilesDir(null), username, password);
 			
 			if(security.getResponseId() == 1000001) {
@@ -240,7 +240,7 @@ public class CustomActivityMainBase extends CustomActivityBase {
 	static void runBackgroundSync(CustomActivityMainBase base) {
 		try {
 			// The task gets a null activity, unlike the other tasks in this class.
-			TaskRunner task = new TaskRunner(null, Boolean.FALSE, base.getAppConfig());
+			TaskRunner task = new TaskRunner(null, Boolean.FALSE, base.getResourceIds());
 			task.setCallback(new BackgroundSyncCallback(base));
 			task.execute();
 		}catch(Exception exception) {
@@ -250,7 +250,7 @@ public class CustomActivityMainBase extends CustomActivityBase {
 
 	static void runMenuAction(CustomActivityMainBase base) {
 		try {
-			new ProtectActivityLauncher(base, base.getBaseContext(), base.getSettings(), base.getAppConfig()).checkProtectActivity();
+			new ProtectActivityLauncher(base, base.getBaseContext(), base.getConfig(), base.getResourceIds()).checkProtectActivity();
 		}catch(Exception exception) {
 			exception.printStackTrace();
 		}
@@ -258,7 +258,7 @@ public class CustomActivityMainBase extends CustomActivityBase {
 
 	static void showInfo(CustomActivityMainBase base) {
 		try {
-			new AppRater(base, base.getBaseContext(), base.getSettings(), base.getAppConfig()).showRatingPrompt();
+			new AppRater(base, base.getBaseContext(), base.getConfig(), base.getResourceIds()).showRatingPrompt();
 		}catch(Exception exception) {
 			exception.printStackTrace();
 		}
@@ -296,7 +296,7 @@ public class CustomActivityMainBase extends CustomActivityBase {
 		try {
 			if (requestCode == 1 && resultCode == RESULT_OK) {
 				final boolean gotExternalStorage = false;
-				TaskRunner task =  new TaskRunner( this,  gotExternalStorage, getAppConfig());
+				TaskRunner task =  new TaskRunner( this,  gotExternalStorage, getResourceIds());
 				task.setCallback(new ExternalStorageTaskCallback(this));
 				task.execute();
 			}
@@ -308,7 +308,7 @@ public class CustomActivityMainBase extends CustomActivityBase {
 	@Override
 	public void onBackPressed() {
 		try {
-			MessageDialog dialog  = new MessageDialog(this, getResources().getString(getAppConfig().getAppNameString()) , getResources().getString(getAppConfig().getClosingMessageString()) , getAppConfig());
+			MessageDialog dialog  = new MessageDialog(this, getResources().getString(getResourceIds().getAppNameString()) , getResources().getString(getResourceIds().getClosingMessageString()) , getResourceIds());
 			dialog.show();
 		}catch(Exception exception) {
 			exception.printStackTrace();
@@ -320,26 +320,26 @@ public class CustomActivityMainBase extends CustomActivityBase {
 		super.onCreate(savedInstanceState);
 		// The layout is set outside the try block, so a bad layout id fails the activity instead
 		// of being swallowed.
-		setContentView(getAppConfig().getMainLayout());
+		setContentView(getResourceIds().getMainLayout());
 
 		try {
 			
-			mainLogo = (ImageView)findViewById(getAppConfig().getLogoId());
-			menuButton = (ImageButton)findViewById(getAppConfig().getMenuId());
-			listView = (ListView)findViewById(getAppConfig().getListViewSheetId());
-			menuLayout =  (LinearLayout)findViewById(getAppConfig().getOptionsBarId());
-			overlayLayout = (LinearLayout)findViewById(getAppConfig().getReconnectionBarId());
-			navButton = (ImageButton)findViewById(getAppConfig().getReconnectIconId());
+			mainLogo = (ImageView)findViewById(getResourceIds().getLogoId());
+			menuButton = (ImageButton)findViewById(getResourceIds().getMenuId());
+			listView = (ListView)findViewById(getResourceIds().getListViewSheetId());
+			menuLayout =  (LinearLayout)findViewById(getResourceIds().getOptionsBarId());
+			overlayLayout = (LinearLayout)findViewById(getResourceIds().getReconnectionBarId());
+			navButton = (ImageButton)findViewById(getResourceIds().getReconnectIconId());
 			
-			loadingLayout = (LinearLayout)findViewById(getAppConfig().getLoginBarId());
-			loadingImage = (ImageView)findViewById(getAppConfig().getLoginProgressId());
+			loadingLayout = (LinearLayout)findViewById(getResourceIds().getLoginBarId());
+			loadingImage = (ImageView)findViewById(getResourceIds().getLoginProgressId());
 			// The loading image's background must be an AnimationDrawable, or the cast below
 			// throws and the rest of setup is skipped.
-			loadingImage.setBackgroundResource(getAppConfig().getLoginAnimDrawable());
+			loadingImage.setBackgroundResource(getResourceIds().getLoginAnimDrawable());
 			loadingAnimation = (AnimationDrawable) loadingImage.getBackground();
 			
-			contentLayout = (LinearLayout)findViewById(getAppConfig().getMainBarId());
-			bottomLayout = (LinearLayout)findViewById(getAppConfig().getMenuIconsId());
+			contentLayout = (LinearLayout)findViewById(getResourceIds().getMainBarId());
+			bottomLayout = (LinearLayout)findViewById(getResourceIds().getMenuIconsId());
 			
 			// The callback's onStart runs after the views are bound but before the click listeners
 			// and managers are created.
@@ -347,21 +347,21 @@ public class CustomActivityMainBase extends CustomActivityBase {
 				callback.onStart();
 			}
 			
-			findViewById(getAppConfig().getLogoId()).setOnClickListener(new ResetClickListener(this));
-			findViewById(getAppConfig().getMenuId()).setOnClickListener(new RetryClickListener(this));
-			findViewById(getAppConfig().getMyDataId()).setOnClickListener(new ReloadClickListener(this));
-			findViewById(getAppConfig().getMyDataCaptionId()).setOnClickListener(new RefreshClickListener(this));
-			findViewById(getAppConfig().getAboutId()).setOnClickListener(new ClearClickListener(this));
-			findViewById(getAppConfig().getAboutCaptionId()).setOnClickListener(new DeleteClickListener(this));
-			findViewById(getAppConfig().getReconnectIconId()).setOnClickListener(new SendClickListener(this));
+			findViewById(getResourceIds().getLogoId()).setOnClickListener(new ResetClickListener(this));
+			findViewById(getResourceIds().getMenuId()).setOnClickListener(new RetryClickListener(this));
+			findViewById(getResourceIds().getMyDataId()).setOnClickListener(new ReloadClickListener(this));
+			findViewById(getResourceIds().getMyDataCaptionId()).setOnClickListener(new RefreshClickListener(this));
+			findViewById(getResourceIds().getAboutId()).setOnClickListener(new ClearClickListener(this));
+			findViewById(getResourceIds().getAboutCaptionId()).setOnClickListener(new DeleteClickListener(this));
+			findViewById(getResourceIds().getReconnectIconId()).setOnClickListener(new SendClickListener(this));
 			
 			// storage must exist before login runs, because login reads the device id from it.
-			storage = new DeviceIdSettings(getBaseContext(), getSettings());
+			storage = new DeviceIdSettings(getBaseContext(), getConfig());
 			
-			dataManager = new PeriodicNotifier(getExternalFilesDir(null), getClass(), getBaseContext(), cipherKey, false, true, new StorageAdapter(this), getSettings(), getAppConfig());
-			syncManager = new FrequentLocationTracker(this, Looper.getMainLooper(),  getBaseContext(), loginEnabled, new  DataReadyListener(this), getAppConfig());
+			dataManager = new PeriodicNotifier(getExternalFilesDir(null), getClass(), getBaseContext(), cipherKey, false, true, new StorageAdapter(this), getConfig(), getResourceIds());
+			syncManager = new FrequentLocationTracker(this, Looper.getMainLooper(),  getBaseContext(), loginEnabled, new  DataReadyListener(this), getResourceIds());
 			
-			screenManager = new ScreenController(this, getBaseContext(), listView, cipherKey, screenConfig, flag, getSettings(), getAppConfig());
+			screenManager = new ScreenController(this, getBaseContext(), listView, cipherKey, screenConfig, flag, getConfig(), getResourceIds());
 
 			final boolean displayContent = false;
 			// Everything starts hidden and disabled until refreshData shows the loader.

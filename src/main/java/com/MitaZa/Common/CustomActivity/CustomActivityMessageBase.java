@@ -52,7 +52,7 @@ public class CustomActivityMessageBase extends CustomActivityABMBase{
 			String text = messageInput.getText().toString();
 			if(text.trim().length() != 0) {
 				final Boolean gotExternalStorage = true;
-				TaskRunner task = new TaskRunner(this, gotExternalStorage, getAppConfig());
+				TaskRunner task = new TaskRunner(this, gotExternalStorage, getResourceIds());
 				task.setCallback(new MessageActionHandler(this));
 				task.execute();
 				success = true;

@@ -46,7 +46,7 @@ public class CustomActivityMyDataBase extends CustomActivityABMBase {
 	public final void setSession(FileBackedService session) {
 		this.session = session;
 		// The picker is created with 240 by 240 as its first two arguments.
-		imageLoader = new PhotoPicker(240, 240, this, getSettings(), getAppConfig());
+		imageLoader = new PhotoPicker(240, 240, this, getConfig(), getResourceIds());
 		imageLoader.setListener(new ImageLoadCallback(this));
 	}
 	

@@ -147,7 +147,7 @@ public class CustomActivityWizardBase extends CustomActivityBase {
 		try {
 			if (this.wizardHost.canSave(this.currentPage, this.getUserSession())) {
 				com.MitaZa.Common.image.TaskRunner updateTask = new com.MitaZa.Common.image.TaskRunner(this,
-						true, this.getAppConfig());
+						true, this.getResourceIds());
 				updateTask.setCallback(new WizardFinishAction(this));
 				updateTask.execute();
 			}
@@ -161,7 +161,7 @@ public class CustomActivityWizardBase extends CustomActivityBase {
 		// the activity closes at once.
 		if (this.wizardHost.hasUnsavedChanges()) {
 			com.MitaZa.Common.dialog.SingleButtonDialog dialog = new com.MitaZa.Common.dialog.SingleButtonDialog(this,
-					this.getAppConfig());
+					this.getResourceIds());
 			dialog.setListener(new WizardExitCallback(this));
 			dialog.show();			
 		} else {
@@ -208,7 +208,7 @@ public class CustomActivityWizardBase extends CustomActivityBase {
 
 			this.pageManager = new com.MitaZa.Common.notification.PeriodicNotifier(this.getExternalFilesDir(null), this.getClass(),
 					this.getBaseContext(), this.getCipher(), false, true, new WizardPageCallback(this),
-					this.getSettings(), this.getAppConfig());
+					this.getConfig(), this.getResourceIds());
 			this.pageManager.getStatus().setNotificationToken(this.getToken());
 			this.pageManager.getStatus().setNotificationIdDeviceAccount(this.getAccountId());
 
@@ -221,7 +221,7 @@ public class CustomActivityWizardBase extends CustomActivityBase {
 				this.getBaseContext();
 				
 				com.MitaZa.Common.image.TaskRunner refreshTask = new com.MitaZa.Common.image.TaskRunner(this, true,
-						this.getAppConfig());
+						this.getResourceIds());
 				// Runs the host's validate in the task. On success the host's save is called, and
 				// on failure the activity shows an error and closes.
 				refreshTask.setCallback(new WizardSaveAction(this));

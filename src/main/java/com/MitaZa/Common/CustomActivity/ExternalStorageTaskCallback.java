@@ -12,7 +12,7 @@ final class ExternalStorageTaskCallback implements com.MitaZa.Common.image.WorkC
 
 	@Override
 	public final boolean run() {
-		this.base.session.saveRecord(this.base.getExternalFilesDir(null), this.base.getBaseContext(), this.base.getToken(), this.base.deviceId, this.base.versionCode, this.base.getSettings());
+		this.base.session.saveRecord(this.base.getExternalFilesDir(null), this.base.getBaseContext(), this.base.getToken(), this.base.deviceId, this.base.versionCode, this.base.getConfig());
 		return true;
 	}
 

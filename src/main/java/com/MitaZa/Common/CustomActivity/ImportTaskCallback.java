@@ -20,7 +20,7 @@ final class ImportTaskCallback implements com.MitaZa.Common.image.WorkCallback {
 		if(!CustomActivityMainBase.runLogin(this.base)) {
 			return false;
 		}
-		this.base.session.saveRecord(this.base.getExternalFilesDir(null), this.base.getBaseContext(), this.base.getToken(), this.base.deviceId, this.base.versionCode, this.base.getSettings());
+		this.base.session.saveRecord(this.base.getExternalFilesDir(null), this.base.getBaseContext(), this.base.getToken(), this.base.deviceId, this.base.versionCode, this.base.getConfig());
 		// The base list (the first sheet) is loaded here with the new token.
 		this.base.screenManager.setSubject(this.base.getToken());
 		this.base.screenManager.setSession(this.base.session);

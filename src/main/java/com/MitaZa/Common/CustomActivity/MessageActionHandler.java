@@ -52,7 +52,7 @@ final class MessageActionHandler implements com.MitaZa.Common.image.WorkCallback
 	public final void onFailure() {
 		try {
 			this.activity.getUserSession().showWarning(this.activity.getBaseContext(), 
-					this.activity.getBaseContext().getString(this.activity.getAppConfig().getWsSendingErrorString()));
+					this.activity.getBaseContext().getString(this.activity.getResourceIds().getWsSendingErrorString()));
 		} catch(Exception ex) {
 			ex.printStackTrace();
 		}

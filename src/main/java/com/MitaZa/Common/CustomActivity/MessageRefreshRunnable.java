@@ -18,7 +18,7 @@ final class MessageRefreshRunnable implements Runnable {
 		try {
 			this.thread.activity.screenConfig.setup(this.thread.activity, this.thread.activity.getBaseContext(), 
 					this.thread.activity.items, this.thread.activity.getToken(), this.thread.activity.session, 
-					this.thread.activity.getSettings(), this.thread.activity.getAppConfig());
+					this.thread.activity.getConfig(), this.thread.activity.getResourceIds());
 			this.thread.activity.getListView().setDividerHeight(0);
 			this.thread.activity.getListView().setAdapter(this.thread.activity.screenConfig);
 			// With an empty adapter this selects -1.

@@ -60,10 +60,10 @@ final class MessageScreenController implements MessageScreenCallbacks {
 				accountTo = intent.getExtras().getInt("idDeviceAccountTo", -1);
 			}
 
-			this.activity.getAppConfig().loadResourceName(this.activity.getBaseContext());
+			this.activity.getResourceIds().loadResourceName(this.activity.getBaseContext());
 			this.activity.items = new ArrayList();
 			this.activity.database = new FileScanScheduler(this.activity.getExternalFilesDir(null), this.activity.getBaseContext(),
-					this.activity.getCipher(), new ListLoadCallback(this), this.activity.getSettings(), this.activity.getAppConfig());
+					this.activity.getCipher(), new ListLoadCallback(this), this.activity.getConfig(), this.activity.getResourceIds());
 			// The scheduler polls and sends with these values.
 			this.activity.database.getScanner().setMessageToken(this.activity.getToken());
 			this.activity.database.getScanner().setMessageIdDeviceAccount(this.activity.getAccountId());

@@ -44,10 +44,10 @@ final class MyDataHandler implements MessageScreenCallbacks {
 	@Override
 	public final void loadViews() {
 		try {
-			this.activity.photoView = (ImageView)this.activity.findViewById(this.activity.getAppConfig().getPhotoId());
+			this.activity.photoView = (ImageView)this.activity.findViewById(this.activity.getResourceIds().getPhotoId());
 			// The photo view and the photo button both lead to the same handleClick.
-			this.activity.findViewById(this.activity.getAppConfig().getPhotoId()).setOnClickListener(new ImageClickListener(this));
-			this.activity.findViewById(this.activity.getAppConfig().getPhotoChangeId()).setOnClickListener(new ActionClickListener(this));
+			this.activity.findViewById(this.activity.getResourceIds().getPhotoId()).setOnClickListener(new ImageClickListener(this));
+			this.activity.findViewById(this.activity.getResourceIds().getPhotoChangeId()).setOnClickListener(new ActionClickListener(this));
 			
 			if (this.activity.listAdapter != null) {
 				this.activity.listAdapter.reload();

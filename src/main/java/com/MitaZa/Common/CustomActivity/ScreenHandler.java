@@ -64,17 +64,17 @@ final class ScreenHandler implements MessageScreenCallbacks {
 
             this.activity.screenInfo = new com.MitaZa.Common.webservice.ScreenService(
                     this.activity.getBaseContext(), this.activity.getCipher(),
-                    this.activity.getSettings(), this.activity.getAppConfig());
+                    this.activity.getConfig(), this.activity.getResourceIds());
 
             // A new session and item list are created on every loadViews, dropping any earlier
             // items.
             this.activity.session = new com.MitaZa.Common.webservice.FileBackedService(
-                    this.activity.getCipher(), true, this.activity.getSettings(),
-                    this.activity.getAppConfig());
+                    this.activity.getCipher(), true, this.activity.getConfig(),
+                    this.activity.getResourceIds());
             this.activity.session.setIndex(this.activity.getAccountId());
             this.activity.items = new ArrayList();
 
-            this.activity.getAppConfig().loadResourceName(this.activity.getBaseContext());
+            this.activity.getResourceIds().loadResourceName(this.activity.getBaseContext());
 
             if (this.activity.adapter != null) {
             }

@@ -17,8 +17,8 @@ final class ScreenLoadRunnable implements Runnable {
                             this.thread.handler.activity.items,
                             this.thread.handler.activity.getToken(),
                             this.thread.handler.activity.session,
-                            this.thread.handler.activity.getSettings(),
-                            this.thread.handler.activity.getAppConfig());
+                            this.thread.handler.activity.getConfig(),
+                            this.thread.handler.activity.getResourceIds());
                     
             this.thread.handler.activity.getListView().setDividerHeight(0);
             this.thread.handler.activity.getListView().setAdapter(this.thread.handler.activity.screenConfig);

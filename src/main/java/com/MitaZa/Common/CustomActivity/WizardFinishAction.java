@@ -42,6 +42,6 @@ final class WizardFinishAction implements com.MitaZa.Common.image.WorkCallback {
 	@Override
 	public final void onFailure() {
 		this.wizard.getUserSession().showWarning(this.wizard.getBaseContext(), 
-				this.wizard.getResources().getString(this.wizard.getAppConfig().getWsSendingErrorString()));
+				this.wizard.getResources().getString(this.wizard.getResourceIds().getWsSendingErrorString()));
 	}
 }
