@@ -29,7 +29,7 @@ final class AbmFinishAction implements com.MitaZa.Common.image.WorkCallback {
 	@Override
 	public final void onSuccess() {
 		try {
-			this.activity.getUserSession().showAlert(this.activity.getBaseContext(), 
+			this.activity.getToastHelper().showAlert(this.activity.getBaseContext(), 
 					this.activity.getResources().getString(this.activity.getResourceIds().getMyDataSaveCaptionString()));
 			this.activity.setResult(Activity.RESULT_OK);
 			this.activity.finish();
@@ -43,7 +43,7 @@ final class AbmFinishAction implements com.MitaZa.Common.image.WorkCallback {
 	 */
 	@Override
 	public final void onFailure() {
-		this.activity.getUserSession().showWarning(this.activity.getBaseContext(), 
+		this.activity.getToastHelper().showWarning(this.activity.getBaseContext(), 
 				this.activity.getResources().getString(this.activity.getResourceIds().getWsSendingErrorString()));
 	}
 }

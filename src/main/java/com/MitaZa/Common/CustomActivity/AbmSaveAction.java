@@ -33,7 +33,7 @@ final class AbmSaveAction implements com.MitaZa.Common.image.WorkCallback {
 
 	@Override
 	public final void onFailure() {
-		this.activity.getUserSession().showWarning(this.activity.getBaseContext(), 
+		this.activity.getToastHelper().showWarning(this.activity.getBaseContext(), 
 				this.activity.getResources().getString(this.activity.getResourceIds().getWsSendingErrorString()));
 		this.activity.finish();
 	}

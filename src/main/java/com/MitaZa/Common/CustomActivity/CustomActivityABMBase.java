@@ -16,16 +16,16 @@ public class CustomActivityABMBase extends CustomActivityBase{
 
 	protected MessageScreenCallbacks listener;
 	
-	public CustomActivityABMBase(int layoutResId, ToastHelper userSession, AppConfig settings,
-			StringResources appConfig, Boolean isInDebugMode) {
-		super(userSession, settings, appConfig, isInDebugMode);
+	public CustomActivityABMBase(int layoutResId, ToastHelper toastHelper, AppConfig settings,
+			StringResources resourceIds, Boolean isInDebugMode) {
+		super(toastHelper, settings, resourceIds, isInDebugMode);
 		this.layoutResId = layoutResId;
 	}
 
 	// Runs the submit task only when the listener accepts the current session.
 	static void submit(CustomActivityABMBase base) {
 		try {
-			if(base.listener.checkPermission(base.getUserSession())) {
+			if(base.listener.checkPermission(base.getToastHelper())) {
 				TaskRunner task = new TaskRunner(base, Boolean.TRUE, base.getResourceIds());
 				task.setCallback(new AbmFinishAction(base));
 				task.execute();

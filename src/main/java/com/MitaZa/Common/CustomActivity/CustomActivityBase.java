@@ -14,7 +14,7 @@ public class CustomActivityBase extends Activity {
 
 	private String token;
 	private int accountId;
-	private ToastHelper userSession;
+	private ToastHelper toastHelper;
 	private AppConfig    config;
 	private StringResources resourceIds;
 	private CryptoWrapper cipher;
@@ -22,11 +22,11 @@ public class CustomActivityBase extends Activity {
 	/**
 	 * The cipher is built from settings in the constructor, so settings must never be null here.
 	 */
-	public CustomActivityBase(ToastHelper userSession, AppConfig settings, StringResources resourceIds, Boolean isInDebugMode) {
+	public CustomActivityBase(ToastHelper toastHelper, AppConfig settings, StringResources resourceIds, Boolean isInDebugMode) {
 		super();
 		this.config = settings;
 		this.resourceIds = resourceIds;
-		this.userSession = userSession;
+		this.toastHelper = toastHelper;
 		cipher = new CryptoWrapper(settings.getAccessKey(),CryptoType.AES128 , isInDebugMode);
 		
 	}
@@ -55,8 +55,8 @@ public class CustomActivityBase extends Activity {
 		return accountId;
 	}
 
-	public final ToastHelper getUserSession() {
-		return userSession;
+	public final ToastHelper getToastHelper() {
+		return toastHelper;
 	}
 
 	@Override

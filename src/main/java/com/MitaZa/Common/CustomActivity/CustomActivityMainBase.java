@@ -73,8 +73,8 @@ public class CustomActivityMainBase extends CustomActivityBase {
 	FileBackedService session;
 	ProgressListener notificationHandler;
 	
-	public CustomActivityMainBase(Boolean loginEnabled, ToastHelper userSession, AppConfig settings, StringResources appConfig, Boolean isInDebugMode) {
-		super(userSession, settings, appConfig, isInDebugMode);
+	public CustomActivityMainBase(Boolean loginEnabled, ToastHelper toastHelper, AppConfig settings, StringResources resourceIds, Boolean isInDebugMode) {
+		super(toastHelper, settings, resourceIds, isInDebugMode);
 		this.loginEnabled = loginEnabled;
 		this.cipherKey = new CryptoWrapper(settings.getAccessKey(), CryptoType.AES128 , isInDebugMode);
 		this.secondaryCipher = new CryptoWrapper(settings.getAccessSecret(), CryptoType.AES128 , false);

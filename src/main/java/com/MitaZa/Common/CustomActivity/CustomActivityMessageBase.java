@@ -35,10 +35,10 @@ public class CustomActivityMessageBase extends CustomActivityABMBase{
 	FileScanScheduler database;
 	String detail;
 	
-	public CustomActivityMessageBase(ToastHelper userSession, AppConfig settings, StringResources appConfig, Boolean isInDebugMode) {
-		// The layout id comes from appConfig, so appConfig must not be null.
-		super(appConfig.getMessageViewLayout(), userSession, settings, appConfig, isInDebugMode);
-		super.setListener(new MessageScreenController(this, appConfig));
+	public CustomActivityMessageBase(ToastHelper toastHelper, AppConfig settings, StringResources resourceIds, Boolean isInDebugMode) {
+		// The layout id comes from resourceIds, so resourceIds must not be null.
+		super(resourceIds.getMessageViewLayout(), toastHelper, settings, resourceIds, isInDebugMode);
+		super.setListener(new MessageScreenController(this, resourceIds));
 	}
 
 	/**

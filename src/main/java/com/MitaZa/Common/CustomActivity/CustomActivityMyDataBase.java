@@ -21,8 +21,8 @@ public class CustomActivityMyDataBase extends CustomActivityABMBase {
 	Boolean hasChanged = false;
 	
 	
-	public CustomActivityMyDataBase(ToastHelper userSession, AppConfig settings, StringResources appConfig, Boolean isInDebugMode) {
-		super(appConfig.getMyDataViewLayout(), userSession, settings, appConfig, isInDebugMode);
+	public CustomActivityMyDataBase(ToastHelper toastHelper, AppConfig settings, StringResources resourceIds, Boolean isInDebugMode) {
+		super(resourceIds.getMyDataViewLayout(), toastHelper, settings, resourceIds, isInDebugMode);
 		super.setListener(new MyDataHandler(this));
 	}
 

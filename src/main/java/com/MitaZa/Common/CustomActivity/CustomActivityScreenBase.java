@@ -29,9 +29,9 @@ public class CustomActivityScreenBase extends CustomActivityABMBase {
 	ScreenService screenInfo;
 	ScreenListAdapter screenConfig;
 	
-	public CustomActivityScreenBase(ToastHelper userSession, AppConfig settings, StringResources appConfig, Boolean isInDebugMode) {
-		super(appConfig.getScreenViewLayout(), userSession, settings, appConfig, isInDebugMode);
-		super.setListener(new ScreenHandler(this, appConfig));
+	public CustomActivityScreenBase(ToastHelper toastHelper, AppConfig settings, StringResources resourceIds, Boolean isInDebugMode) {
+		super(resourceIds.getScreenViewLayout(), toastHelper, settings, resourceIds, isInDebugMode);
+		super.setListener(new ScreenHandler(this, resourceIds));
 	}
 
 	public final void setScreenData(ScreenListAdapter screenConfig, FileBackedService session) {

@@ -34,9 +34,9 @@ public class CustomActivityWizardBase extends CustomActivityBase {
 			int backButtonId, int saveButtonId, int exitButtonId, int successStringId,
 			com.MitaZa.Common.ui.ToastHelper toastHelper,
 			com.MitaZa.Common.config.AppConfig appConfig,
-			com.MitaZa.Common.config.StringResources stringResolver,
-			Boolean enableInternalStorage) {
-		super(toastHelper, appConfig, stringResolver, enableInternalStorage);
+			com.MitaZa.Common.config.StringResources resourceIds,
+			Boolean isInDebugMode) {
+		super(toastHelper, appConfig, resourceIds, isInDebugMode);
 
 		this.layoutId = windowLayoutId;
 		this.pageCount = totalPages;
@@ -100,7 +100,7 @@ public class CustomActivityWizardBase extends CustomActivityBase {
 	 */
 	public final void nextPage() {
 		try {
-			if (this.wizardHost.canGoNext(this.currentPage, this.getUserSession())) {
+			if (this.wizardHost.canGoNext(this.currentPage, this.getToastHelper())) {
 				this.currentPage++;
 
 				// Clamps to the last page so that repeated next presses cannot index past
@@ -145,7 +145,7 @@ public class CustomActivityWizardBase extends CustomActivityBase {
 	 */
 	public final void confirmSave() {
 		try {
-			if (this.wizardHost.canSave(this.currentPage, this.getUserSession())) {
+			if (this.wizardHost.canSave(this.currentPage, this.getToastHelper())) {
 				com.MitaZa.Common.image.TaskRunner updateTask = new com.MitaZa.Common.image.TaskRunner(this,
 						true, this.getResourceIds());
 				updateTask.setCallback(new WizardFinishAction(this));

@@ -51,7 +51,7 @@ final class MessageActionHandler implements com.MitaZa.Common.image.WorkCallback
 	@Override
 	public final void onFailure() {
 		try {
-			this.activity.getUserSession().showWarning(this.activity.getBaseContext(), 
+			this.activity.getToastHelper().showWarning(this.activity.getBaseContext(), 
 					this.activity.getBaseContext().getString(this.activity.getResourceIds().getWsSendingErrorString()));
 		} catch(Exception ex) {
 			ex.printStackTrace();

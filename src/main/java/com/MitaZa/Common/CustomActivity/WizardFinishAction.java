@@ -30,7 +30,7 @@ final class WizardFinishAction implements com.MitaZa.Common.image.WorkCallback {
 	@Override
 	public final void onSuccess() {
 		try {
-			this.wizard.getUserSession().showAlert(this.wizard.getBaseContext(), 
+			this.wizard.getToastHelper().showAlert(this.wizard.getBaseContext(), 
 					this.wizard.getResources().getString(this.wizard.successMessageId));
 			this.wizard.setResult(Activity.RESULT_OK);
 			this.wizard.finish();
@@ -41,7 +41,7 @@ final class WizardFinishAction implements com.MitaZa.Common.image.WorkCallback {
 
 	@Override
 	public final void onFailure() {
-		this.wizard.getUserSession().showWarning(this.wizard.getBaseContext(), 
+		this.wizard.getToastHelper().showWarning(this.wizard.getBaseContext(), 
 				this.wizard.getResources().getString(this.wizard.getResourceIds().getWsSendingErrorString()));
 	}
 }

@@ -34,7 +34,7 @@ final class WizardSaveAction implements com.MitaZa.Common.image.WorkCallback {
 
 	@Override
 	public final void onFailure() {
-		this.wizard.getUserSession().showWarning(this.wizard.getBaseContext(), 
+		this.wizard.getToastHelper().showWarning(this.wizard.getBaseContext(), 
 				this.wizard.getResources().getString(this.wizard.getResourceIds().getWsSendingErrorString()));
 		this.wizard.finish();
 	}
