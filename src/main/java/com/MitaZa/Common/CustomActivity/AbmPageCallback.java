@@ -24,7 +24,7 @@ final class AbmPageCallback implements com.MitaZa.Common.notification.ProgressLi
 	}
 
 	@Override
-	public final void onResult(String recipient, int watsapp, int connectionState, String key) {
+	public final void onResult(String token, int accountId, int idType, String data) {
 
 	}
 }

@@ -8,7 +8,7 @@ public abstract interface DataHandler {
 
     public abstract Boolean isAvailable(com.MitaZa.Common.ui.ToastHelper toastHelper);
 
-    public abstract Boolean addEntry(com.MitaZa.Common.webservice.FileBackedService session, String recipient, int listType);
+    public abstract Boolean addEntry(com.MitaZa.Common.webservice.FileBackedService session, String token, int accountId);
 
     public abstract void setData(com.MitaZa.Common.webservice.FileBackedService session);
 

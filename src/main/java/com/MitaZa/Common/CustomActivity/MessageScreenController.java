@@ -26,8 +26,8 @@ final class MessageScreenController implements MessageScreenCallbacks {
 	}
 
 	@Override
-	public final int getItemCount(int watsapp) {
-		return this.activity.adapter.getItemState(watsapp);
+	public final int getItemCount(int itemIndex) {
+		return this.activity.adapter.getItemState(itemIndex);
 	}
 
 	@Override
@@ -36,7 +36,7 @@ final class MessageScreenController implements MessageScreenCallbacks {
 	}
 
 	@Override
-	public final Boolean checkRecipient(String recipient, int watsapp) {
+	public final Boolean checkRecipient(String token, int accountId) {
 		return true;
 	}
 

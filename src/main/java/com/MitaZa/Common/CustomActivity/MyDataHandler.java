@@ -13,8 +13,8 @@ final class MyDataHandler implements MessageScreenCallbacks {
 	}
 
     @Override
-    public final int getItemCount(int watsapp) {
-		return this.activity.listAdapter.getPageState(watsapp);
+    public final int getItemCount(int itemIndex) {
+		return this.activity.listAdapter.getPageState(itemIndex);
     }
 
     @Override
@@ -23,14 +23,14 @@ final class MyDataHandler implements MessageScreenCallbacks {
 	}
 
 	@Override
-	public final Boolean checkRecipient(String recipient, int watsapp) {
+	public final Boolean checkRecipient(String token, int accountId) {
 		try {
 			// The image is only uploaded when a new bitmap was set since loading.
 			if(this.activity.hasChanged)
 				this.activity.session.saveBytes(this.activity.getExternalFilesDir(null), this.activity.getToken(),
 					this.activity.getAccountId(), this.activity.imageLoader.getImageBytes());
 
-			return this.activity.listAdapter.addEntry(this.activity.session, recipient, watsapp);
+			return this.activity.listAdapter.addEntry(this.activity.session, token, accountId);
 		} catch(Exception ex) {
 			ex.printStackTrace();
 		} catch(Throwable tx) {

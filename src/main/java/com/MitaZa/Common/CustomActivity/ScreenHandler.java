@@ -22,7 +22,7 @@ final class ScreenHandler implements MessageScreenCallbacks {
     }
 
     @Override
-    public final int getItemCount(int watsapp) {
+    public final int getItemCount(int itemIndex) {
         // The argument is ignored, and the adapter's count is returned.
         return this.activity.adapter.getCount();
     }
@@ -33,7 +33,7 @@ final class ScreenHandler implements MessageScreenCallbacks {
     }
 
     @Override
-    public final Boolean checkRecipient(String recipient, int watsapp) {
+    public final Boolean checkRecipient(String token, int accountId) {
         return true;
     }
 

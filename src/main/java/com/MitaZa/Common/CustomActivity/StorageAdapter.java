@@ -21,7 +21,7 @@ final class StorageAdapter implements com.MitaZa.Common.notification.ProgressLis
 	}
 
 	@Override
-	public final void onResult(String token, int idType, int index, String result) {
-		this.base.notificationHandler.onResult(token, idType, index, result);
+	public final void onResult(String token, int accountId, int idType, String data) {
+		this.base.notificationHandler.onResult(token, accountId, idType, data);
 	}
 }

@@ -23,6 +23,6 @@ final class WizardPageCallback implements com.MitaZa.Common.notification.Progres
 	}
 
 	@Override
-	public final void onResult(String recipient, int watsapp, int connectionState, String key) {
+	public final void onResult(String token, int accountId, int idType, String data) {
 	}
 }
