@@ -12,15 +12,15 @@ import android.widget.TextView;
  */
 public final class ChoiceDialog extends Dialog implements View.OnClickListener {
 
-	com.MitaZa.Common.config.StringResources settings;
+	com.MitaZa.Common.config.StringResources resources;
 	protected ChoiceListener listener;
 	private TextView firstButton;
 	private TextView secondButton;
 	private TextView thirdButton;
 
-	public ChoiceDialog(Activity activity, com.MitaZa.Common.config.StringResources appSettings) {
+	public ChoiceDialog(Activity activity, com.MitaZa.Common.config.StringResources resources) {
 		super(activity);
-		settings = appSettings;
+		this.resources = resources;
 	}
 
 	public final void setListener(ChoiceListener value) {
@@ -32,11 +32,11 @@ public final class ChoiceDialog extends Dialog implements View.OnClickListener {
 	 */
 	@Override
 	public final void onClick(View v) {
-		if (v.getId() == settings.getHuaweiLaterId()) {
+		if (v.getId() == resources.getHuaweiLaterId()) {
 			listener.onFirst();
-		} else if (v.getId() == settings.getHuaweiNeverId()) {
+		} else if (v.getId() == resources.getHuaweiNeverId()) {
 			listener.onSecond();
-		} else if (v.getId() == settings.getHuaweiMakeId()) {
+		} else if (v.getId() == resources.getHuaweiMakeId()) {
 			listener.onThird();
 		}
 		dismiss();
@@ -46,12 +46,12 @@ public final class ChoiceDialog extends Dialog implements View.OnClickListener {
 	protected final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		setContentView(settings.getHuaweiCheckLayout());
+		setContentView(resources.getHuaweiCheckLayout());
 
 		// All three ids must be present in the choice layout.
-		firstButton = (TextView) findViewById(settings.getHuaweiLaterId());
-		secondButton = (TextView) findViewById(settings.getHuaweiNeverId());
-		thirdButton = (TextView) findViewById(settings.getHuaweiMakeId());
+		firstButton = (TextView) findViewById(resources.getHuaweiLaterId());
+		secondButton = (TextView) findViewById(resources.getHuaweiNeverId());
+		thirdButton = (TextView) findViewById(resources.getHuaweiMakeId());
 
 		firstButton.setOnClickListener(this);
 		secondButton.setOnClickListener(this);

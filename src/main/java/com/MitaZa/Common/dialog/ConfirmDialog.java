@@ -14,7 +14,7 @@ import com.MitaZa.Virnauta.R;
  */
 public class ConfirmDialog extends Dialog implements View.OnClickListener {
 
-	com.MitaZa.Common.config.StringResources settings;
+	com.MitaZa.Common.config.StringResources resources;
 	protected ConfirmListener listener;
 	private String title;
 	private String question;
@@ -30,14 +30,14 @@ public class ConfirmDialog extends Dialog implements View.OnClickListener {
 	private TextView yesButton;
 	private TextView noButton;
 
-	public ConfirmDialog(Activity activity, String title1, String question1,
-			String yes, String no, com.MitaZa.Common.config.StringResources appSettings) {
+	public ConfirmDialog(Activity activity, String title, String question,
+			String yes, String no, com.MitaZa.Common.config.StringResources resources) {
 		super(activity);
-		title = title1;
-		question = question1;
+		this.title = title;
+		this.question = question;
 		yesText = yes;
 		noText = no;
-		settings = appSettings;
+		this.resources = resources;
 		initIds();
 	}
 
@@ -70,7 +70,7 @@ public class ConfirmDialog extends Dialog implements View.OnClickListener {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		setContentView(settings.getCustomDialogLayout());
+		setContentView(resources.getCustomDialogLayout());
 
 		titleView = (TextView) findViewById(titleId);
 		questionView = (TextView) findViewById(questionId);

@@ -12,14 +12,14 @@ import android.widget.ImageView;
  */
 public final class ImageChoiceDialog extends Dialog implements View.OnClickListener {
 
-	com.MitaZa.Common.config.StringResources settings;
+	com.MitaZa.Common.config.StringResources resources;
 	protected ImageChoiceListener listener;
 	private ImageView firstImage;
 	private ImageView secondImage;
 
-	public ImageChoiceDialog(Activity activity, com.MitaZa.Common.config.StringResources appSettings) {
+	public ImageChoiceDialog(Activity activity, com.MitaZa.Common.config.StringResources resources) {
 		super(activity);
-		settings = appSettings;
+		this.resources = resources;
 	}
 
 	public final void setListener(ImageChoiceListener value) {
@@ -32,10 +32,10 @@ public final class ImageChoiceDialog extends Dialog implements View.OnClickListe
 	 */
 	@Override
 	public final void onClick(View v) {
-		// The ids come from settings and must match the views wired in onCreate.
-		if (v.getId() == settings.getCaptureCameraId()) {
+		// The ids come from resources and must match the views wired in onCreate.
+		if (v.getId() == resources.getCaptureCameraId()) {
 			listener.onFirst();
-		} else if (v.getId() == settings.getCaptureGalleryId()) {
+		} else if (v.getId() == resources.getCaptureGalleryId()) {
 			listener.onSecond();
 		}
 		dismiss();
@@ -45,10 +45,10 @@ public final class ImageChoiceDialog extends Dialog implements View.OnClickListe
 	protected final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		setContentView(settings.getCaptureDialogLayout());
+		setContentView(resources.getCaptureDialogLayout());
 
-		firstImage = (ImageView) findViewById(settings.getCaptureCameraId());
-		secondImage = (ImageView) findViewById(settings.getCaptureGalleryId());
+		firstImage = (ImageView) findViewById(resources.getCaptureCameraId());
+		secondImage = (ImageView) findViewById(resources.getCaptureGalleryId());
 
 		firstImage.setOnClickListener(this);
 		secondImage.setOnClickListener(this);

@@ -12,7 +12,7 @@ import android.widget.TextView;
  */
 public final class MessageDialog extends Dialog implements View.OnClickListener {
 
-	com.MitaZa.Common.config.StringResources settings;
+	com.MitaZa.Common.config.StringResources resources;
 	private String title;
 	private String message;
 	private Activity activity;
@@ -20,19 +20,19 @@ public final class MessageDialog extends Dialog implements View.OnClickListener 
 	private TextView confirmButton;
 	private TextView cancelButton;
 
-	public MessageDialog(Activity activity1, String title1, String message1,
-		com.MitaZa.Common.config.StringResources appSettings) {
-		super(activity1);
-		activity = activity1;
-		title = title1;
-		message = message1;
-		settings = appSettings;
+	public MessageDialog(Activity activity, String title, String message,
+		com.MitaZa.Common.config.StringResources resources) {
+		super(activity);
+		this.activity = activity;
+		this.title = title;
+		this.message = message;
+		this.resources = resources;
 	}
 
 	@Override
 	public final void onClick(View v) {
 		// Yes ends the activity without dismissing first; any other clicked view only dismisses.
-		if (v.getId() == settings.getYesId()) {
+		if (v.getId() == resources.getYesId()) {
 			activity.finish();
 		} else {
 			dismiss();
@@ -43,13 +43,13 @@ public final class MessageDialog extends Dialog implements View.OnClickListener 
 	protected final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		setContentView(settings.getCustomDialogLayout());
+		setContentView(resources.getCustomDialogLayout());
 
 		// All four ids must exist in the question layout, or the view setup below throws.
-		TextView titleView = (TextView) findViewById(settings.getTitleId());
-		TextView questionView = (TextView) findViewById(settings.getQuestionId());
-		confirmButton = (TextView) findViewById(settings.getYesId());
-		cancelButton = (TextView) findViewById(settings.getNoId());
+		TextView titleView = (TextView) findViewById(resources.getTitleId());
+		TextView questionView = (TextView) findViewById(resources.getQuestionId());
+		confirmButton = (TextView) findViewById(resources.getYesId());
+		cancelButton = (TextView) findViewById(resources.getNoId());
 
 		confirmButton.setOnClickListener(this);
 		cancelButton.setOnClickListener(this);

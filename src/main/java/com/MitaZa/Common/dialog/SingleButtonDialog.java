@@ -11,12 +11,12 @@ import android.view.Window;
  */
 public final class SingleButtonDialog extends Dialog implements View.OnClickListener {
 
-	com.MitaZa.Common.config.StringResources settings;
+	com.MitaZa.Common.config.StringResources resources;
 	protected SingleButtonListener listener;
 
-	public SingleButtonDialog(Activity activity, com.MitaZa.Common.config.StringResources appSettings) {
+	public SingleButtonDialog(Activity activity, com.MitaZa.Common.config.StringResources resources) {
 		super(activity);
-		settings = appSettings;
+		this.resources = resources;
 	}
 
 	public final void setListener(SingleButtonListener value) {
@@ -26,7 +26,7 @@ public final class SingleButtonDialog extends Dialog implements View.OnClickList
 	@Override
 	public final void onClick(View v) {
 		// Cancel has no callback, so the listener sees only confirm.
-		if (v.getId() == settings.getWizardCloseYesId()) {
+		if (v.getId() == resources.getWizardCloseYesId()) {
 			listener.onConfirm();
 		}
 		dismiss();
@@ -36,11 +36,11 @@ public final class SingleButtonDialog extends Dialog implements View.OnClickList
 	protected final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		setContentView(settings.getWizardCloseLayout());
+		setContentView(resources.getWizardCloseLayout());
 
 		// Both ids must exist in the layout, or this throws.
-		findViewById(settings.getWizardCloseYesId()).setOnClickListener(this);
-		findViewById(settings.getWizardCloseNoId()).setOnClickListener(this);
+		findViewById(resources.getWizardCloseYesId()).setOnClickListener(this);
+		findViewById(resources.getWizardCloseNoId()).setOnClickListener(this);
 	}
 
 }

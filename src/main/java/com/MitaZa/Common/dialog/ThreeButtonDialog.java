@@ -8,19 +8,19 @@ import android.view.Window;
 import android.widget.TextView;
 
 /**
- * Three-button dialog configured by the settings ids; it dismisses after any click.
+ * Three-button dialog configured by the resource ids; it dismisses after any click.
  */
 public final class ThreeButtonDialog extends Dialog implements View.OnClickListener {
 
-	com.MitaZa.Common.config.StringResources settings;
+	com.MitaZa.Common.config.StringResources resources;
 	protected ThreeButtonListener listener;
 	private TextView firstButton;
 	private TextView secondButton;
 	private TextView thirdButton;
 
-	public ThreeButtonDialog(Activity activity, com.MitaZa.Common.config.StringResources appSettings) {
+	public ThreeButtonDialog(Activity activity, com.MitaZa.Common.config.StringResources resources) {
 		super(activity);
-		settings = appSettings;
+		this.resources = resources;
 	}
 
 	public final void setListener(ThreeButtonListener value) {
@@ -32,11 +32,11 @@ public final class ThreeButtonDialog extends Dialog implements View.OnClickListe
 	 */
 	@Override
 	public final void onClick(View v) {
-		if (v.getId() == settings.getReviewLaterId()) {
+		if (v.getId() == resources.getReviewLaterId()) {
 			listener.onFirst();
-		} else if (v.getId() == settings.getReviewNeverId()) {
+		} else if (v.getId() == resources.getReviewNeverId()) {
 			listener.onSecond();
-		} else if (v.getId() == settings.getReviewMakeId()) {
+		} else if (v.getId() == resources.getReviewMakeId()) {
 			listener.onThird();
 		}
 		dismiss();
@@ -46,12 +46,12 @@ public final class ThreeButtonDialog extends Dialog implements View.OnClickListe
 	protected final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		setContentView(settings.getReviewDialogLayout());
+		setContentView(resources.getReviewDialogLayout());
 
 		// All three ids must exist in the three-button layout.
-		firstButton = (TextView) findViewById(settings.getReviewLaterId());
-		secondButton = (TextView) findViewById(settings.getReviewNeverId());
-		thirdButton = (TextView) findViewById(settings.getReviewMakeId());
+		firstButton = (TextView) findViewById(resources.getReviewLaterId());
+		secondButton = (TextView) findViewById(resources.getReviewNeverId());
+		thirdButton = (TextView) findViewById(resources.getReviewMakeId());
 
 		firstButton.setOnClickListener(this);
 		secondButton.setOnClickListener(this);
