@@ -15,24 +15,24 @@ final class LoadingDialog extends Dialog {
 	final TaskRunner owner;
 	AnimationDrawable spinnerAnimation;
 	ImageView spinnerView;
-	private com.MitaZa.Common.config.StringResources config;
+	private com.MitaZa.Common.config.StringResources resources;
 
 	public LoadingDialog(TaskRunner taskRunner, Context context,
-			com.MitaZa.Common.config.StringResources configuration) {
+			com.MitaZa.Common.config.StringResources resources) {
 		super(context);
 		owner = taskRunner;
-		config = configuration;
+		this.resources = resources;
 	}
 
 	@Override
 	protected final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		setContentView(config.getWsTaskDialogLayout());
+		setContentView(resources.getWsTaskDialogLayout());
 
 		// The view must exist in the loading layout, or the next line throws.
-		spinnerView = (ImageView) findViewById(config.getLoginProgressId());
-		spinnerView.setBackgroundResource(config.getLoginAnimDrawable());
+		spinnerView = (ImageView) findViewById(resources.getLoginProgressId());
+		spinnerView.setBackgroundResource(resources.getLoginAnimDrawable());
 		// The configured background must be an AnimationDrawable, or this cast throws
 		// ClassCastException.
 		spinnerAnimation = (AnimationDrawable) spinnerView.getBackground();

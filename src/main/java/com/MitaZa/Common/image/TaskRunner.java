@@ -11,14 +11,14 @@ public final class TaskRunner {
 
 	LoadingDialog progress;
 	Boolean showProgress;
-	private com.MitaZa.Common.config.StringResources config;
+	private com.MitaZa.Common.config.StringResources resources;
 	private Activity activity;
 	private WorkCallback callback;
 
-	public TaskRunner(Activity context, Boolean displayProgress, com.MitaZa.Common.config.StringResources configuration) {
-		activity = context;
+	public TaskRunner(Activity activity, Boolean displayProgress, com.MitaZa.Common.config.StringResources resources) {
+		this.activity = activity;
 		showProgress = displayProgress;
-		config = configuration;
+		this.resources = resources;
 	}
 
 	/**
@@ -28,7 +28,7 @@ public final class TaskRunner {
 		try {
 			// A failure to show the dialog is printed, and the work still runs.
 			if (showProgress) {
-				progress = new LoadingDialog(TaskRunner.this, activity, config);
+				progress = new LoadingDialog(TaskRunner.this, activity, resources);
 				progress.setCancelable(false);
 				progress.show();
 			}
@@ -38,7 +38,7 @@ public final class TaskRunner {
 
 		WorkTask task = new WorkTask(TaskRunner.this, callback);
 		// From API 11 on, the thread pool lets this task run in parallel with other AsyncTasks.
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			// The empty string argument is ignored by WorkTask.
 			task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{""});
 		} else {
@@ -46,8 +46,8 @@ public final class TaskRunner {
 		}
 	}
 
-	public final void setCallback(WorkCallback setCallback) {
-		callback = setCallback;
+	public final void setCallback(WorkCallback callback) {
+		this.callback = callback;
 	}
 
 }

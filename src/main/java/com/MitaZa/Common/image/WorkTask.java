@@ -11,10 +11,10 @@ final class WorkTask extends AsyncTask {
 	private WorkCallback callback;
 	private boolean succeeded;
 
-	WorkTask(TaskRunner taskRunner, WorkCallback callback1) {
+	WorkTask(TaskRunner taskRunner, WorkCallback callback) {
 		super();
 		owner = taskRunner;
-		callback = callback1;
+		this.callback = callback;
 	}
 
 	/**
