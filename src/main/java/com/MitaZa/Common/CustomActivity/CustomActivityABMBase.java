@@ -39,8 +39,7 @@ public class CustomActivityABMBase extends CustomActivityBase{
 		try {
 			// The return value is not used.
 			getBaseContext();
-			final Boolean gotExternalStorage = true;
-			TaskRunner task = new TaskRunner(this, gotExternalStorage, getResourceIds());
+			TaskRunner task = new TaskRunner(this, true, getResourceIds());
 			task.setCallback(new AbmSaveAction(this));
 			task.execute();
 		}catch(Exception exception) {

@@ -186,18 +186,14 @@ public class CustomActivityMainBase extends CustomActivityBase {
 	 */
 	private void refreshData() {
 		try {
-			final boolean displayContent = false;
-			setUiState(displayContent, displayContent, true);
-			final boolean gotExternalStorage = false;
-			TaskRunner task = new TaskRunner(CustomActivityMainBase.this, gotExternalStorage, getResourceIds());
+			setUiState(false, false, true);
+			TaskRunner task = new TaskRunner(this, false, getResourceIds());
 			task.setCallback(new ImportTaskCallback(this));
 			task.execute();
 			
 		}catch(Exception exception) {
 			exception.printStackTrace();
-			final boolean displayContent = false;
-			final boolean displayOverlay = true;
-			startLoader(displayContent,displayOverlay);
+			startLoader(false, true);
 		}
 	}
 	
@@ -287,16 +283,14 @@ public class CustomActivityMainBase extends CustomActivityBase {
 	}
 	
 	public final void startLoader(boolean displayContent, boolean displayOverlay) {
-		TimedLoadThread thread = new TimedLoadThread(this, this, displayContent, displayOverlay);
-		thread.start();
+		new TimedLoadThread(this, this, displayContent, displayOverlay).start();
 	}
 	
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
 		try {
 			if (requestCode == 1 && resultCode == RESULT_OK) {
-				final boolean gotExternalStorage = false;
-				TaskRunner task =  new TaskRunner( this,  gotExternalStorage, getResourceIds());
+				TaskRunner task =  new TaskRunner( this,  false, getResourceIds());
 				task.setCallback(new ExternalStorageTaskCallback(this));
 				task.execute();
 			}
@@ -363,9 +357,8 @@ public class CustomActivityMainBase extends CustomActivityBase {
 			
 			screenManager = new ScreenController(this, getBaseContext(), listView, cipherKey, screenConfig, flag, getConfig(), getResourceIds());
 
-			final boolean displayContent = false;
 			// Everything starts hidden and disabled until refreshData shows the loader.
-			setUiState(displayContent, displayContent, displayContent);
+			setUiState(false, false, false);
 			
 			versionCode = getBaseContext().getPackageManager().getPackageInfo(getBaseContext().getPackageName(), 0).versionCode;
 			refreshData();

@@ -51,8 +51,7 @@ public class CustomActivityMessageBase extends CustomActivityABMBase{
 		try {
 			String text = messageInput.getText().toString();
 			if(text.trim().length() != 0) {
-				final Boolean gotExternalStorage = true;
-				TaskRunner task = new TaskRunner(this, gotExternalStorage, getResourceIds());
+				TaskRunner task = new TaskRunner(this, true, getResourceIds());
 				task.setCallback(new MessageActionHandler(this));
 				task.execute();
 				success = true;
@@ -76,10 +75,9 @@ public class CustomActivityMessageBase extends CustomActivityABMBase{
 	 * The refresh runs on its own thread; only a failure to create or start the thread is caught
 	 * here.
 	 */
-	public final void loadMessages(boolean gotExternalStorage) {
+	public final void loadMessages(boolean withHeader) {
 		try {
-			MessageRefreshThread thread = new MessageRefreshThread(this, gotExternalStorage);
-			thread.start();
+			new MessageRefreshThread(this, withHeader).start();
 		}catch(Exception exception) {
 			exception.printStackTrace();
 		}
