@@ -32,8 +32,8 @@ public class CustomActivityMessageBase extends CustomActivityABMBase{
 	ScreenListAdapter screenConfig;
 
 	List items;
-	FileScanScheduler database;
-	String detail;
+	FileScanScheduler scanScheduler;
+	String imageUrl;
 	
 	public CustomActivityMessageBase(ToastHelper toastHelper, AppConfig settings, StringResources resourceIds, Boolean isInDebugMode) {
 		// The layout id comes from resourceIds, so resourceIds must not be null.
@@ -100,12 +100,12 @@ public class CustomActivityMessageBase extends CustomActivityABMBase{
 	}
 	
 	/**
-	 * database must be set, or stop throws and the exception skips super.onDestroy.
+	 * scanScheduler must be set, or cancelTimer throws and the exception skips super.onDestroy.
 	 */
 	@Override
 	protected void onDestroy() {
 		try {
-			database.cancelTimer();
+			scanScheduler.cancelTimer();
 			super.onDestroy();
 		}catch(Exception exception) {
 			exception.printStackTrace();

@@ -25,7 +25,7 @@ final class MessageActionHandler implements com.MitaZa.Common.image.WorkCallback
 			// Cleared each run so that a repeated send does not re-add messages from the previous
 			// call.
 			this.pendingMessages.clear();
-			success = this.activity.database.scanFileWithName(this.activity.getExternalFilesDir(null), this.activity.messageInput.getText().toString(), 
+			success = this.activity.scanScheduler.scanFileWithName(this.activity.getExternalFilesDir(null), this.activity.messageInput.getText().toString(), 
 					this.pendingMessages);
 		} catch (Exception ex) {
 			ex.printStackTrace();

@@ -32,7 +32,7 @@ final class MessageRefreshRunnable implements Runnable {
 				// An image load failure is caught separately so that it does not undo the list
 				// update.
 				try {
-					Glide.with(this.thread.activity.getBaseContext()).load(this.thread.activity.detail).into(this.thread.activity.iconView);
+					Glide.with(this.thread.activity.getBaseContext()).load(this.thread.activity.imageUrl).into(this.thread.activity.iconView);
 				} catch(Exception ox) {
 					ox.printStackTrace();
 				}

@@ -56,18 +56,18 @@ final class MessageScreenController implements MessageScreenCallbacks {
 			if (intent.getExtras() != null) {
 				this.activity.title = intent.getExtras().getString("title", "");
 				this.activity.subtitle = intent.getExtras().getString("subtitle", "");
-				this.activity.detail = intent.getExtras().getString("detail", "");
+				this.activity.imageUrl = intent.getExtras().getString("detail", "");
 				accountTo = intent.getExtras().getInt("idDeviceAccountTo", -1);
 			}
 
 			this.activity.getResourceIds().loadResourceName(this.activity.getBaseContext());
 			this.activity.items = new ArrayList();
-			this.activity.database = new FileScanScheduler(this.activity.getExternalFilesDir(null), this.activity.getBaseContext(),
+			this.activity.scanScheduler = new FileScanScheduler(this.activity.getExternalFilesDir(null), this.activity.getBaseContext(),
 					this.activity.getCipher(), new ListLoadCallback(this), this.activity.getConfig(), this.activity.getResourceIds());
 			// The scheduler polls and sends with these values.
-			this.activity.database.getScanner().setMessageToken(this.activity.getToken());
-			this.activity.database.getScanner().setMessageIdDeviceAccount(this.activity.getAccountId());
-			this.activity.database.getScanner().setMessageIdDeviceAccountTo(accountTo);
+			this.activity.scanScheduler.getScanner().setMessageToken(this.activity.getToken());
+			this.activity.scanScheduler.getScanner().setMessageIdDeviceAccount(this.activity.getAccountId());
+			this.activity.scanScheduler.getScanner().setMessageIdDeviceAccountTo(accountTo);
 
 			if (this.activity.adapter != null) {
 				this.activity.adapter.reload();
@@ -82,7 +82,7 @@ final class MessageScreenController implements MessageScreenCallbacks {
 	 */
 	@Override
 	public final Boolean saveMessage() {
-		this.activity.database.scanFile(this.activity.getExternalFilesDir(null), this.activity.items);
+		this.activity.scanScheduler.scanFile(this.activity.getExternalFilesDir(null), this.activity.items);
 		return true;
 	}
 
