@@ -17,8 +17,8 @@ final class BackgroundSyncCallback implements com.MitaZa.Common.image.WorkCallba
 
 	@Override
 	public final void onSuccess() {
-		CustomActivityMainBase.runMenuAction(this.base);
-		CustomActivityMainBase.showInfo(this.base);
+		CustomActivityMainBase.checkProtectedApps(this.base);
+		CustomActivityMainBase.showRatingPrompt(this.base);
 	}
 
 	@Override

@@ -3,7 +3,7 @@ package com.MitaZa.Common.CustomActivity;
 import android.view.View;
 
 /**
- * About icon. Opens the login screen with the about text.
+ * About icon. Opens the about activity with the about text.
  */
 final class ClearClickListener implements View.OnClickListener {
 	final CustomActivityMainBase base;
@@ -14,7 +14,7 @@ final class ClearClickListener implements View.OnClickListener {
 
 	public final void onClick(View v) {
 		try {
-			CustomActivityMainBase.startLoginActivity(this.base);
+			CustomActivityMainBase.startAboutActivity(this.base);
 		} catch(Exception ex) {
 		}
 	}

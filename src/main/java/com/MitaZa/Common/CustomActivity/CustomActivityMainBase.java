@@ -38,17 +38,17 @@ public class CustomActivityMainBase extends CustomActivityBase {
 	 * Set in onCreate from the package info.
 	 */
 	int versionCode;
-	Class loginClass;
+	Class aboutClass;
 	Class detailClass;
 	Class serviceClass;
 	
-	private Boolean loginEnabled;
+	private Boolean locationEnabled;
 	private CryptoWrapper cipherKey; 
 	private CryptoWrapper secondaryCipher;
 	private DeviceIdSettings storage;
 	PeriodicNotifier dataManager;
 	ScreenController screenManager;
-	private FrequentLocationTracker syncManager;
+	private FrequentLocationTracker locationTracker;
 	
 	
 	String deviceId;
@@ -58,7 +58,7 @@ public class CustomActivityMainBase extends CustomActivityBase {
 	ListView listView;
 	LinearLayout menuLayout;
 	LinearLayout overlayLayout;
-	ImageButton navButton;
+	ImageButton reconnectButton;
 	LinearLayout bottomLayout;
 	LinearLayout contentLayout;
 	LinearLayout loadingLayout;
@@ -69,13 +69,13 @@ public class CustomActivityMainBase extends CustomActivityBase {
 	
 
 	private ScreenListAdapter screenConfig;
-	private Boolean flag;
+	private Boolean enableSelection;
 	FileBackedService session;
 	ProgressListener notificationHandler;
 	
-	public CustomActivityMainBase(Boolean loginEnabled, ToastHelper toastHelper, AppConfig settings, StringResources resourceIds, Boolean isInDebugMode) {
+	public CustomActivityMainBase(Boolean locationEnabled, ToastHelper toastHelper, AppConfig settings, StringResources resourceIds, Boolean isInDebugMode) {
 		super(toastHelper, settings, resourceIds, isInDebugMode);
-		this.loginEnabled = loginEnabled;
+		this.locationEnabled = locationEnabled;
 		this.cipherKey = new CryptoWrapper(settings.getAccessKey(), CryptoType.AES128 , isInDebugMode);
 		this.secondaryCipher = new CryptoWrapper(settings.getAccessSecret(), CryptoType.AES128 , false);
 	}
@@ -95,7 +95,7 @@ public class CustomActivityMainBase extends CustomActivityBase {
 		}
 	}
 
-	static void sendFile(CustomActivityMainBase base, File file, LocationData data) {
+	static void sendLocation(CustomActivityMainBase base, File file, LocationData data) {
 		try {
 			TaskRunner task = new TaskRunner(base, Boolean.FALSE, base.getResourceIds());
 			task.setCallback(new FileSendCallback(base, file, data));
@@ -162,9 +162,9 @@ public class CustomActivityMainBase extends CustomActivityBase {
 		}
 	}
 
-	static void startLoginActivity(CustomActivityMainBase base) {
+	static void startAboutActivity(CustomActivityMainBase base) {
 		try {
-			Intent intent = new Intent(base, base.loginClass);
+			Intent intent = new Intent(base, base.aboutClass);
 			intent.putExtra("Detail", base.getResources().getString(base.getResourceIds().getSplashAboutDetailString()));
 			base.startActivity(intent);
 		}catch(Exception exception) {
@@ -244,7 +244,7 @@ public class CustomActivityMainBase extends CustomActivityBase {
 		}
 	}
 
-	static void runMenuAction(CustomActivityMainBase base) {
+	static void checkProtectedApps(CustomActivityMainBase base) {
 		try {
 			new ProtectActivityLauncher(base, base.getBaseContext(), base.getConfig(), base.getResourceIds()).checkProtectActivity();
 		}catch(Exception exception) {
@@ -252,7 +252,7 @@ public class CustomActivityMainBase extends CustomActivityBase {
 		}
 	}
 
-	static void showInfo(CustomActivityMainBase base) {
+	static void showRatingPrompt(CustomActivityMainBase base) {
 		try {
 			new AppRater(base, base.getBaseContext(), base.getConfig(), base.getResourceIds()).showRatingPrompt();
 		}catch(Exception exception) {
@@ -269,15 +269,15 @@ public class CustomActivityMainBase extends CustomActivityBase {
 	}
 
 	/**
-	 * Must be called before onCreate. onCreate passes screenConfig and flag to ScreenController,
+	 * Must be called before onCreate. onCreate passes screenConfig and enableSelection to ScreenController,
 	 * and later actions use the classes, session and handler.
 	 */
-	public final void configure(Class finalLogin, Class detailActivity, Class serviceClass, ScreenListAdapter screenConfig, Boolean enableSelection, FileBackedService session, ProgressListener notificationHandler) {
+	public final void configure(Class aboutActivity, Class detailActivity, Class serviceClass, ScreenListAdapter screenConfig, Boolean enableSelection, FileBackedService session, ProgressListener notificationHandler) {
 		this.detailClass = detailActivity;
-		this.loginClass = finalLogin;
+		this.aboutClass = aboutActivity;
 		this.serviceClass =  serviceClass;
 		this.screenConfig = screenConfig;
-		this.flag = enableSelection;
+		this.enableSelection = enableSelection;
 		this.session = session;
 		this.notificationHandler = notificationHandler;
 	}
@@ -323,7 +323,7 @@ public class CustomActivityMainBase extends CustomActivityBase {
 			listView = (ListView)findViewById(getResourceIds().getListViewSheetId());
 			menuLayout =  (LinearLayout)findViewById(getResourceIds().getOptionsBarId());
 			overlayLayout = (LinearLayout)findViewById(getResourceIds().getReconnectionBarId());
-			navButton = (ImageButton)findViewById(getResourceIds().getReconnectIconId());
+			reconnectButton = (ImageButton)findViewById(getResourceIds().getReconnectIconId());
 			
 			loadingLayout = (LinearLayout)findViewById(getResourceIds().getLoginBarId());
 			loadingImage = (ImageView)findViewById(getResourceIds().getLoginProgressId());
@@ -353,9 +353,9 @@ public class CustomActivityMainBase extends CustomActivityBase {
 			storage = new DeviceIdSettings(getBaseContext(), getConfig());
 			
 			dataManager = new PeriodicNotifier(getExternalFilesDir(null), getClass(), getBaseContext(), cipherKey, false, true, new StorageAdapter(this), getConfig(), getResourceIds());
-			syncManager = new FrequentLocationTracker(this, Looper.getMainLooper(),  getBaseContext(), loginEnabled, new  DataReadyListener(this), getResourceIds());
+			locationTracker = new FrequentLocationTracker(this, Looper.getMainLooper(),  getBaseContext(), locationEnabled, new  DataReadyListener(this), getResourceIds());
 			
-			screenManager = new ScreenController(this, getBaseContext(), listView, cipherKey, screenConfig, flag, getConfig(), getResourceIds());
+			screenManager = new ScreenController(this, getBaseContext(), listView, cipherKey, screenConfig, enableSelection, getConfig(), getResourceIds());
 
 			// Everything starts hidden and disabled until refreshData shows the loader.
 			setUiState(false, false, false);
@@ -382,8 +382,8 @@ public class CustomActivityMainBase extends CustomActivityBase {
 			error.printStackTrace();
 		}
 		try {
-			syncManager.stopUpdates();
-			syncManager.cancelTimer();
+			locationTracker.stopUpdates();
+			locationTracker.cancelTimer();
 		}catch(Exception error) {
 			error.printStackTrace();
 		}

@@ -14,6 +14,6 @@ final class DataReadyListener implements com.MitaZa.Common.location.LocationCall
 
 	@Override
 	public final void onLocation(LocationData fix) {
-		CustomActivityMainBase.sendFile(this.base, this.base.getExternalFilesDir(null), fix);
+		CustomActivityMainBase.sendLocation(this.base, this.base.getExternalFilesDir(null), fix);
 	}
 }

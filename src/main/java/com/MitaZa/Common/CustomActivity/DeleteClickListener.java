@@ -3,7 +3,7 @@ package com.MitaZa.Common.CustomActivity;
 import android.view.View;
 
 /**
- * About caption. Opens the login screen with the about text.
+ * About caption. Opens the about activity with the about text.
  */
 final class DeleteClickListener implements View.OnClickListener {
 	final CustomActivityMainBase base;
@@ -14,7 +14,7 @@ final class DeleteClickListener implements View.OnClickListener {
 
 	public final void onClick(View v) {
 		try {
-			CustomActivityMainBase.startLoginActivity(this.base);
+			CustomActivityMainBase.startAboutActivity(this.base);
 		} catch(Exception ex) {
 		}
 	}
