@@ -16,13 +16,13 @@ public class CustomActivitySplashBase extends CustomActivityBase {
 	private long delayMs = 1500;
 	Class nextClass;
 	Timer timer;
-	private StringResources config;
+	private StringResources resourceIds;
 	
-	public CustomActivitySplashBase(Class nextActivity, AppConfig settings, StringResources config, Boolean isInDebugMode) {
+	public CustomActivitySplashBase(Class nextActivity, AppConfig settings, StringResources resourceIds, Boolean isInDebugMode) {
 		// No user session is passed for the splash screen.
-		super(null, settings, config, isInDebugMode);
+		super(null, settings, resourceIds, isInDebugMode);
 		this.nextClass = nextActivity;
-		this.config = config;
+		this.resourceIds = resourceIds;
 		// One millisecond is added to the configured delay, so a delay of 0 schedules at 1 ms.
 		delayMs = settings.getSplashDelay() + 1L;
 	}
@@ -32,8 +32,8 @@ public class CustomActivitySplashBase extends CustomActivityBase {
 		try {
 			super.onCreate(savedInstanceState);
 			requestWindowFeature(Window.FEATURE_NO_TITLE);
-			setContentView(config.getSplashLayout());
-			messageView = (TextView) findViewById(config.getDetailId());
+			setContentView(resourceIds.getSplashLayout());
+			messageView = (TextView) findViewById(resourceIds.getDetailId());
 			messageView.setText("");
 			
 			String detail = "";
