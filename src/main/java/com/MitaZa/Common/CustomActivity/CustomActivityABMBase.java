@@ -12,7 +12,7 @@ import com.MitaZa.Common.image.TaskRunner;
 public class CustomActivityABMBase extends CustomActivityBase{
 
 	private int layoutResId;
-	private PeriodicNotifier dataManager;
+	private PeriodicNotifier notifier;
 
 	protected MessageScreenCallbacks listener;
 	
@@ -61,11 +61,11 @@ public class CustomActivityABMBase extends CustomActivityBase{
 	        	findViewById(getResourceIds().getSaveId()).setOnClickListener(new AbmClickListener(this));
 	        }
 			
-			// The DataManager must exist before any lifecycle callback runs, because onStart,
+			// The notifier must exist before any lifecycle callback runs, because onStart,
 			// onResume, onPause and onDestroy call it without a null check.
-			dataManager = new PeriodicNotifier(getExternalFilesDir(null), getClass(), getBaseContext(), getCipher(), false, true, new AbmPageCallback(this), getConfig(), getResourceIds() );
-			dataManager.getStatus().setNotificationToken(getToken());
-			dataManager.getStatus().setNotificationIdDeviceAccount(getAccountId());
+			notifier = new PeriodicNotifier(getExternalFilesDir(null), getClass(), getBaseContext(), getCipher(), false, true, new AbmPageCallback(this), getConfig(), getResourceIds() );
+			notifier.getStatus().setNotificationToken(getToken());
+			notifier.getStatus().setNotificationIdDeviceAccount(getAccountId());
 			// loadViews runs before runTask, so the task can use views the listener has already
 			// found.
 			if(listener != null) {
@@ -80,34 +80,34 @@ public class CustomActivityABMBase extends CustomActivityBase{
 	}
 	
 	/**
-	 * Throws if onCreate failed before dataManager was assigned.
+	 * Throws if onCreate failed before notifier was assigned.
 	 */
 	@Override
 	protected void onDestroy() {
-		dataManager.stopTimer();
+		notifier.stopTimer();
 		super.onDestroy();
 	}
 	
 	@Override
 	protected void onPause() {
-		dataManager.pause();
+		notifier.pause();
 		super.onPause();
 	}
 	
 	@Override
 	protected void onResume() {
-		dataManager.resume();
+		notifier.resume();
 		super.onResume();
 	}
 	
 	@Override
 	protected void onStart() {
-		dataManager.resumeTimer();
+		notifier.resumeTimer();
 		super.onStart();
 	}
 
-	public final PeriodicNotifier getDataManager() {
-		return dataManager;
+	public final PeriodicNotifier getNotifier() {
+		return notifier;
 	}
 
 	public final void setListener(MessageScreenCallbacks listener) {

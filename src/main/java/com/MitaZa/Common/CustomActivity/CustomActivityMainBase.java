@@ -46,7 +46,7 @@ public class CustomActivityMainBase extends CustomActivityBase {
 	private CryptoWrapper cipherKey; 
 	private CryptoWrapper secondaryCipher;
 	private DeviceIdSettings storage;
-	PeriodicNotifier dataManager;
+	PeriodicNotifier notifier;
 	ScreenController screenManager;
 	private FrequentLocationTracker locationTracker;
 	
@@ -352,7 +352,7 @@ public class CustomActivityMainBase extends CustomActivityBase {
 			// storage must exist before login runs, because login reads the device id from it.
 			storage = new DeviceIdSettings(getBaseContext(), getConfig());
 			
-			dataManager = new PeriodicNotifier(getExternalFilesDir(null), getClass(), getBaseContext(), cipherKey, false, true, new StorageAdapter(this), getConfig(), getResourceIds());
+			notifier = new PeriodicNotifier(getExternalFilesDir(null), getClass(), getBaseContext(), cipherKey, false, true, new StorageAdapter(this), getConfig(), getResourceIds());
 			locationTracker = new FrequentLocationTracker(this, Looper.getMainLooper(),  getBaseContext(), locationEnabled, new  DataReadyListener(this), getResourceIds());
 			
 			screenManager = new ScreenController(this, getBaseContext(), listView, cipherKey, screenConfig, enableSelection, getConfig(), getResourceIds());
@@ -377,7 +377,7 @@ public class CustomActivityMainBase extends CustomActivityBase {
 			error.printStackTrace();
 		}
 		try {
-			dataManager.stopTimer();
+			notifier.stopTimer();
 		}catch(Exception error) {
 			error.printStackTrace();
 		}
@@ -406,7 +406,7 @@ public class CustomActivityMainBase extends CustomActivityBase {
 						// read as 0.
 						if(intent.getExtras().getInt("isNotification") == 1) {
 							
-							dataManager.cancelNotification(intent.getExtras().getInt("id"));
+							notifier.cancelNotification(intent.getExtras().getInt("id"));
 							
 							String tokenFromPush = intent.getExtras().getString("token");
 							int idAccountFromPush = intent.getExtras().getInt("idDeviceAccount");
@@ -431,23 +431,23 @@ public class CustomActivityMainBase extends CustomActivityBase {
 	}
 
 	/**
-	 * dataManager is null if onCreate failed before creating it, and these calls then throw.
+	 * notifier is null if onCreate failed before creating it, and these calls then throw.
 	 */
 	@Override
 	protected void onPause() {
-		dataManager.pause();
+		notifier.pause();
 		super.onPause();
 	}
 	
 	@Override
 	protected void onResume() {
-		dataManager.resume();
+		notifier.resume();
 		super.onResume();
 	}
 	
 	@Override
 	protected void onStart() {
-		dataManager.resumeTimer();
+		notifier.resumeTimer();
 		super.onStart();
 	}
 }

@@ -28,7 +28,7 @@ public class CustomActivityWizardBase extends CustomActivityBase {
 	private int[] pageLayoutIds;
 	int successMessageId;
 
-	private com.MitaZa.Common.notification.PeriodicNotifier pageManager;
+	private com.MitaZa.Common.notification.PeriodicNotifier notifier;
 
 	public CustomActivityWizardBase(int windowLayoutId, int totalPages, int nextButtonId,
 			int backButtonId, int saveButtonId, int exitButtonId, int successStringId,
@@ -206,11 +206,11 @@ public class CustomActivityWizardBase extends CustomActivityBase {
 			this.findViewById(this.finishLayoutId).setOnClickListener(new WizardSaveClickListener(this));
 			this.findViewById(this.exitButtonId).setOnClickListener(new WizardExitClickListener(this));
 
-			this.pageManager = new com.MitaZa.Common.notification.PeriodicNotifier(this.getExternalFilesDir(null), this.getClass(),
+			this.notifier = new com.MitaZa.Common.notification.PeriodicNotifier(this.getExternalFilesDir(null), this.getClass(),
 					this.getBaseContext(), this.getCipher(), false, true, new WizardPageCallback(this),
 					this.getConfig(), this.getResourceIds());
-			this.pageManager.getStatus().setNotificationToken(this.getToken());
-			this.pageManager.getStatus().setNotificationIdDeviceAccount(this.getAccountId());
+			this.notifier.getStatus().setNotificationToken(this.getToken());
+			this.notifier.getStatus().setNotificationIdDeviceAccount(this.getAccountId());
 
 			// The null check comes after wizardHost has already been used above, so a host must be
 			// set before onCreate in any case.
@@ -241,27 +241,27 @@ public class CustomActivityWizardBase extends CustomActivityBase {
 
 	@Override
 	protected void onDestroy() {
-		// pageManager is created in onCreate. If onCreate failed before that point, these
+		// notifier is created in onCreate. If onCreate failed before that point, these
 		// lifecycle calls throw.
-		this.pageManager.stopTimer();
+		this.notifier.stopTimer();
 		super.onDestroy();
 	}
 
 	@Override
 	protected void onPause() {
-		this.pageManager.pause();
+		this.notifier.pause();
 		super.onPause();
 	}
 
 	@Override
 	protected void onResume() {
-		this.pageManager.resume();
+		this.notifier.resume();
 		super.onResume();
 	}
 
 	@Override
 	protected void onStart() {
-		this.pageManager.resumeTimer();
+		this.notifier.resumeTimer();
 		super.onStart();
 	}
 }

@@ -32,8 +32,8 @@ final class ImportTaskCallback implements com.MitaZa.Common.image.WorkCallback {
 	public final void onSuccess() {
 		this.base.setUiState(true, false, false);
 		try {
-			this.base.dataManager.getStatus().setNotificationToken(this.base.getToken());
-			this.base.dataManager.getStatus().setNotificationIdDeviceAccount(this.base.session.getIndex());
+			this.base.notifier.getStatus().setNotificationToken(this.base.getToken());
+			this.base.notifier.getStatus().setNotificationIdDeviceAccount(this.base.session.getIndex());
 			this.base.startService(new Intent(this.base, this.base.serviceClass));
 			this.base.screenManager.display();
 		} catch(Exception ex) {
