@@ -93,7 +93,7 @@ public class Main extends CustomActivityMainBase {
     
     static void reloadNotificationSheet(final Main main) {
     	try {
-    		main.sheetListD.uploadScreenshot(main.getExternalCacheDir(), main.notificationSheetName);
+    		main.sheetListD.clearSheet(main.getExternalCacheDir(), main.notificationSheetName);
     		main.initFourthSheet();
     	} catch (Exception error) {
     		error.printStackTrace();
@@ -142,7 +142,7 @@ public class Main extends CustomActivityMainBase {
     static void reloadSearchSheet(final Main main) {
     	try {
     		// Uses the same literal as searchSheetName; keep both in step.
-    		main.sheetListB.uploadScreenshot(main.getExternalCacheDir(), "sheetSearch");
+    		main.sheetListB.clearSheet(main.getExternalCacheDir(), "sheetSearch");
     		main.login();
     	} catch (Exception error) {
     		error.printStackTrace();
@@ -151,7 +151,7 @@ public class Main extends CustomActivityMainBase {
     
     public final void refreshData() {
     	try {
-			sheetListA.saveScreen(getExternalFilesDir(null));
+			sheetListA.clearHomeSheet(getExternalFilesDir(null));
 		} catch (Exception error) {
 			error.printStackTrace();
 		}
@@ -302,21 +302,21 @@ public class Main extends CustomActivityMainBase {
         	// try so one failure doesn't stop the others.
         	try {
 				// Throws when the sheet has never been built, which also skips initFirstSheet.
-				sheetListA.saveScreen(getExternalFilesDir(null));
+				sheetListA.clearHomeSheet(getExternalFilesDir(null));
 				initFirstSheet(Boolean.FALSE);
 			} catch (Exception error) {
 				error.printStackTrace();
 			}
         	
         	try {
-    			sheetListC.uploadScreenshot(getExternalCacheDir(), virnautaSheetName);
+    			sheetListC.clearSheet(getExternalCacheDir(), virnautaSheetName);
     			initThirdSheet();
     		} catch (Exception error) {
     			error.printStackTrace();
     		}
         	
         	try {
-    			sheetListE.uploadScreenshot(getExternalCacheDir(), profilerSheetName);
+    			sheetListE.clearSheet(getExternalCacheDir(), profilerSheetName);
     			initFifthSheet();
     		} catch (Exception error) {
     			error.printStackTrace();

@@ -31,7 +31,7 @@ public final class ScreenController {
 	private final Context context;
 	private final ListView listView;
 	private final ScreenListAdapter adapter;
-	private final AppConfig settings;
+	private final AppConfig config;
 	private final StringResources resourceIds;
 	private final ScreenService screens;
 
@@ -41,14 +41,14 @@ public final class ScreenController {
 	private String subject;
 	private FileBackedService session;
 
-	public ScreenController(Activity activity, Context context, ListView listView, CryptoWrapper cipher, ScreenListAdapter adapter, Boolean enableSelection, AppConfig settings, StringResources resourceIds) {
+	public ScreenController(Activity activity, Context context, ListView listView, CryptoWrapper cipher, ScreenListAdapter adapter, Boolean enableSelection, AppConfig config, StringResources resourceIds) {
 		this.activity = activity;
 		this.context = context;
 		this.listView = listView;
 		this.adapter = adapter;
-		this.settings = settings;
+		this.config = config;
 		this.resourceIds = resourceIds;
-		this.screens = new ScreenService(context, cipher, settings, resourceIds);
+		this.screens = new ScreenService(context, cipher, config, resourceIds);
 		if (enableSelection)
 			listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 	}
@@ -90,7 +90,7 @@ public final class ScreenController {
 	public final void display() {
 		if (stopped)
 			return;
-		adapter.setup(activity, context, items, subject, session, settings, resourceIds);
+		adapter.setup(activity, context, items, subject, session, config, resourceIds);
 		listView.setAdapter(adapter);
 		if (hideWhenEmpty)
 			listView.setVisibility(items.isEmpty() ? View.GONE : View.VISIBLE);
@@ -99,14 +99,14 @@ public final class ScreenController {
 	/**
 	 * Drops the stored home sheet so the next load asks the server.
 	 */
-	public final void saveScreen(File dir) {
+	public final void clearHomeSheet(File dir) {
 		screens.loadInit(dir);
 	}
 
 	/**
 	 * Drops the cached sheet sheetName so the next load asks the server.
 	 */
-	public final void uploadScreenshot(File dir, String sheetName) {
+	public final void clearSheet(File dir, String sheetName) {
 		screens.getCache().clearCache(dir, "WSScreen_" + sheetName);
 	}
 

@@ -29,7 +29,7 @@ public final class ScreenRenderer {
 		this.context = context;
 	}
 
-	public final void render(View root, AppConfig settings, int titleId, int textId) {
+	public final void render(View root, AppConfig config, int titleId, int textId) {
 		try {
 			Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
 			root.draw(new Canvas(bitmap));
@@ -39,7 +39,7 @@ public final class ScreenRenderer {
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 			out.close();
 
-			Uri uri = FileProvider.getUriForFile(activity, settings.getPackageName() + ".android.fileprovider", file);
+			Uri uri = FileProvider.getUriForFile(activity, config.getPackageName() + ".android.fileprovider", file);
 			String title = context.getResources().getString(titleId);
 			Intent share = new Intent(Intent.ACTION_SEND);
 			share.setType("image/png");
