@@ -13,8 +13,8 @@ final class ChooserListener implements ImageChoiceListener {
     private final Activity activity;
     final PhotoPicker picker;
 
-    ChooserListener(PhotoPicker picker1, Activity activity1){
-        picker = picker1; activity = activity1;
+    ChooserListener(PhotoPicker picker, Activity activity){
+        this.picker = picker; this.activity = activity;
     }
 
     @Override
@@ -24,12 +24,11 @@ final class ChooserListener implements ImageChoiceListener {
 
     @Override
     public final void onSecond(){
-        Activity activity1 = activity;
         try {
             Intent i = new Intent(Intent.ACTION_PICK,  android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             i.setType("image/*");
             // Request code 100002 must match the gallery branch in PhotoPicker.onActivityResult.
-            activity1.startActivityForResult(Intent.createChooser(i, new String(activity1.getResources().getString(picker.strings.getCaptureChooserCaptionString()))), 100002);
+            activity.startActivityForResult(Intent.createChooser(i, activity.getResources().getString(picker.strings.getCaptureChooserCaptionString())), 100002);
         }
         catch (Exception e){
             e.printStackTrace();

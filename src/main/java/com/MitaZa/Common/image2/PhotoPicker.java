@@ -80,7 +80,7 @@ public final class PhotoPicker {
 
     private void requestCapturePermissions(Activity activity){
         // Below API 23 the permissions are granted at install time, so the camera starts at once.
-        if (android.os.Build.VERSION.SDK_INT >= 23){
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M){
             if (activity.checkSelfPermission( Manifest.permission.CAMERA ) != PackageManager.PERMISSION_GRANTED) {
                 // All three requests share code 350001, which onRequestPermissionsResult relies on
                 // to resume the chain.
