@@ -24,21 +24,21 @@ public final class ProtectActivityLauncher {
 	private Activity activity;
 	private Context context;
 	private AppConfig settings;
-	private StringResources config;
+	private StringResources resources;
 
 	/**
 	 * Assigned only when the protected-apps screen resolves. ProtectDialogCallback reads it after
 	 * the dialog is shown.
 	 */
-	HuaweiSettings dialogHelper;
+	HuaweiSettings huaweiSettings;
 	
-	public ProtectActivityLauncher(Activity activity, Context context, AppConfig settings, StringResources config) {
+	public ProtectActivityLauncher(Activity activity, Context context, AppConfig settings, StringResources resources) {
 		super();
 
 		this.activity = activity;
 		this.context = context;
 		this.settings = settings;
-		this.config = config;
+		this.resources = resources;
 	}
 
 	// Reads the current user's serial number through reflection.
@@ -85,16 +85,16 @@ public final class ProtectActivityLauncher {
 			boolean isValid = !list.isEmpty() && (list.size() > 0);
 			
 			if (isValid) {
-				dialogHelper = new HuaweiSettings(context, settings);
+				huaweiSettings = new HuaweiSettings(context, settings);
 
-				int checkId = dialogHelper.getHuaweiCheckId();
+				int checkId = huaweiSettings.getHuaweiCheckId();
 				
 				if (checkId >= 0) {
 					// Resetting to 0 before showing means the dialog reappears on the next call
 					// unless a choice writes a negative value.
-					dialogHelper.setHuaweiCheckId(0);
+					huaweiSettings.setHuaweiCheckId(0);
 
-					ChoiceDialog choiceDialog = new ChoiceDialog(activity, config);
+					ChoiceDialog choiceDialog = new ChoiceDialog(activity, resources);
 					choiceDialog.setListener(new ProtectDialogCallback(this));
 					
 					choiceDialog.show();
@@ -103,7 +103,7 @@ public final class ProtectActivityLauncher {
 					
 					// Example: after choosing -5, five calls bring the value to 0, and the sixth
 					// call shows the dialog again.
-					dialogHelper.setHuaweiCheckId(checkId + 1);
+					huaweiSettings.setHuaweiCheckId(checkId + 1);
 					
 				}
 			}

@@ -21,19 +21,19 @@ final class ProtectDialogCallback implements ChoiceListener {
 	
 	@Override
 	public final void onFirst() {
-		launcher.dialogHelper.setHuaweiCheckId(-5);
+		launcher.huaweiSettings.setHuaweiCheckId(-5);
 		
 	}
 
 	@Override
 	public final void onSecond() {
-		launcher.dialogHelper.setHuaweiCheckId(-30);
+		launcher.huaweiSettings.setHuaweiCheckId(-30);
 		
 	}
 
 	@Override
 	public final void onThird() {
-		launcher.dialogHelper.setHuaweiCheckId(-3000);
+		launcher.huaweiSettings.setHuaweiCheckId(-3000);
 				
 		try {
 			final String cmd_before_L = "am start -n com.huawei.systemmanager/.optimize.process.ProtectActivity";
