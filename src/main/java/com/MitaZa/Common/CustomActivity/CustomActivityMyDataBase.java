@@ -13,7 +13,7 @@ import com.MitaZa.Common.webservice.FileBackedService;
 public class CustomActivityMyDataBase extends CustomActivityABMBase {
 
 	ImageView photoView;
-	PhotoPicker imageLoader;
+	PhotoPicker photoPicker;
 
 	protected DataHandler listAdapter;
 	FileBackedService session;
@@ -28,7 +28,7 @@ public class CustomActivityMyDataBase extends CustomActivityABMBase {
 
 	static void showPhotoPicker(CustomActivityMyDataBase base, Activity activity) {
 		try {
-			base.imageLoader.showPickerDialog(activity);
+			base.photoPicker.showPickerDialog(activity);
 		}catch(Exception exception) {
 			exception.printStackTrace();
 		}
@@ -46,8 +46,8 @@ public class CustomActivityMyDataBase extends CustomActivityABMBase {
 	public final void setSession(FileBackedService session) {
 		this.session = session;
 		// The picker is created with 240 by 240 as its first two arguments.
-		imageLoader = new PhotoPicker(240, 240, this, getConfig(), getResourceIds());
-		imageLoader.setListener(new ImageLoadCallback(this));
+		photoPicker = new PhotoPicker(240, 240, this, getConfig(), getResourceIds());
+		photoPicker.setListener(new ImageLoadCallback(this));
 	}
 	
 	public final ImageView getPhotoView() {
@@ -57,7 +57,7 @@ public class CustomActivityMyDataBase extends CustomActivityABMBase {
 	@Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     	try {
-    		imageLoader.onActivityResult(requestCode, resultCode, data);
+    		photoPicker.onActivityResult(requestCode, resultCode, data);
     	}catch(Exception exception) {
     		exception.printStackTrace();
     	}
@@ -66,7 +66,7 @@ public class CustomActivityMyDataBase extends CustomActivityABMBase {
 	@Override
 	public void onRequestPermissionsResult(int requestCode,String[] permissions, int[] grantResults) {
 		try {
-		        imageLoader.onRequestPermissionsResult(requestCode, grantResults);
+		        photoPicker.onRequestPermissionsResult(requestCode, grantResults);
 		} catch (Exception exception) {
 			exception.printStackTrace();
 		}

@@ -28,7 +28,7 @@ final class MyDataHandler implements MessageScreenCallbacks {
 			// The image is only uploaded when a new bitmap was set since loading.
 			if(this.activity.hasChanged)
 				this.activity.session.saveBytes(this.activity.getExternalFilesDir(null), this.activity.getToken(),
-					this.activity.getAccountId(), this.activity.imageLoader.getImageBytes());
+					this.activity.getAccountId(), this.activity.photoPicker.getImageBytes());
 
 			return this.activity.listAdapter.addEntry(this.activity.session, token, accountId);
 		} catch(Exception ex) {
