@@ -68,7 +68,7 @@ public class CustomActivityMainBase extends CustomActivityBase {
 	protected TaskListener callback;
 	
 
-	private ScreenListAdapter screenConfig;
+	private ScreenListAdapter listAdapter;
 	private Boolean enableSelection;
 	FileBackedService session;
 	ProgressListener notificationHandler;
@@ -269,14 +269,14 @@ public class CustomActivityMainBase extends CustomActivityBase {
 	}
 
 	/**
-	 * Must be called before onCreate. onCreate passes screenConfig and enableSelection to ScreenController,
+	 * Must be called before onCreate. onCreate passes listAdapter and enableSelection to ScreenController,
 	 * and later actions use the classes, session and handler.
 	 */
-	public final void configure(Class aboutActivity, Class detailActivity, Class serviceClass, ScreenListAdapter screenConfig, Boolean enableSelection, FileBackedService session, ProgressListener notificationHandler) {
+	public final void configure(Class aboutActivity, Class detailActivity, Class serviceClass, ScreenListAdapter listAdapter, Boolean enableSelection, FileBackedService session, ProgressListener notificationHandler) {
 		this.detailClass = detailActivity;
 		this.aboutClass = aboutActivity;
 		this.serviceClass =  serviceClass;
-		this.screenConfig = screenConfig;
+		this.listAdapter = listAdapter;
 		this.enableSelection = enableSelection;
 		this.session = session;
 		this.notificationHandler = notificationHandler;
@@ -355,7 +355,7 @@ public class CustomActivityMainBase extends CustomActivityBase {
 			notifier = new PeriodicNotifier(getExternalFilesDir(null), getClass(), getBaseContext(), cipherKey, false, true, new StorageAdapter(this), getConfig(), getResourceIds());
 			locationTracker = new FrequentLocationTracker(this, Looper.getMainLooper(),  getBaseContext(), locationEnabled, new  DataReadyListener(this), getResourceIds());
 			
-			screenManager = new ScreenController(this, getBaseContext(), listView, cipherKey, screenConfig, enableSelection, getConfig(), getResourceIds());
+			screenManager = new ScreenController(this, getBaseContext(), listView, cipherKey, listAdapter, enableSelection, getConfig(), getResourceIds());
 
 			// Everything starts hidden and disabled until refreshData shows the loader.
 			setUiState(false, false, false);

@@ -29,7 +29,7 @@ public class CustomActivityMessageBase extends CustomActivityABMBase{
 	String title;
 	String subtitle;
 	com.MitaZa.Common.webservice.FileBackedService session;
-	ScreenListAdapter screenConfig;
+	ScreenListAdapter listAdapter;
 
 	List items;
 	FileScanScheduler scanScheduler;
@@ -66,8 +66,8 @@ public class CustomActivityMessageBase extends CustomActivityABMBase{
 		this.adapter = adapter;
 	}
 
-	public final void setScreenData(ScreenListAdapter screenConfig, FileBackedService session) {
-		this.screenConfig = screenConfig;
+	public final void setScreenData(ScreenListAdapter listAdapter, FileBackedService session) {
+		this.listAdapter = listAdapter;
 		this.session = session;
 	}
 

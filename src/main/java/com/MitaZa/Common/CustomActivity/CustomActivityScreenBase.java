@@ -27,16 +27,16 @@ public class CustomActivityScreenBase extends CustomActivityABMBase {
 	
 	FileBackedService session;	
 	ScreenService screenInfo;
-	ScreenListAdapter screenConfig;
+	ScreenListAdapter listAdapter;
 	
 	public CustomActivityScreenBase(ToastHelper toastHelper, AppConfig settings, StringResources resourceIds, Boolean isInDebugMode) {
 		super(resourceIds.getScreenViewLayout(), toastHelper, settings, resourceIds, isInDebugMode);
 		super.setListener(new ScreenHandler(this, resourceIds));
 	}
 
-	public final void setScreenData(ScreenListAdapter screenConfig, FileBackedService session) {
-		this.screenConfig = screenConfig;
-		this.adapter = screenConfig;
+	public final void setScreenData(ScreenListAdapter listAdapter, FileBackedService session) {
+		this.listAdapter = listAdapter;
+		this.adapter = listAdapter;
 		this.session = session;
 	}
 

@@ -16,13 +16,13 @@ final class MessageRefreshRunnable implements Runnable {
 
 	public final void run() {
 		try {
-			this.thread.activity.screenConfig.setup(this.thread.activity, this.thread.activity.getBaseContext(), 
+			this.thread.activity.listAdapter.setup(this.thread.activity, this.thread.activity.getBaseContext(), 
 					this.thread.activity.items, this.thread.activity.getToken(), this.thread.activity.session, 
 					this.thread.activity.getConfig(), this.thread.activity.getResourceIds());
 			this.thread.activity.getListView().setDividerHeight(0);
-			this.thread.activity.getListView().setAdapter(this.thread.activity.screenConfig);
+			this.thread.activity.getListView().setAdapter(this.thread.activity.listAdapter);
 			// With an empty adapter this selects -1.
-			this.thread.activity.getListView().setSelection(this.thread.activity.screenConfig.getCount() - 1);
+			this.thread.activity.getListView().setSelection(this.thread.activity.listAdapter.getCount() - 1);
 		
 			// Title, subtitle and image are only refreshed when a header refresh was requested.
 			if (this.withHeader) {

@@ -13,7 +13,7 @@ final class ScreenLoadRunnable implements Runnable {
     public final void run() {
         try {
             // Items must already be loaded, for example by saveMessage, or the list shows empty.
-            this.thread.handler.activity.screenConfig.setup(this.thread.handler.activity, this.thread.handler.activity.getBaseContext(),
+            this.thread.handler.activity.listAdapter.setup(this.thread.handler.activity, this.thread.handler.activity.getBaseContext(),
                             this.thread.handler.activity.items,
                             this.thread.handler.activity.getToken(),
                             this.thread.handler.activity.session,
@@ -21,7 +21,7 @@ final class ScreenLoadRunnable implements Runnable {
                             this.thread.handler.activity.getResourceIds());
                     
             this.thread.handler.activity.getListView().setDividerHeight(0);
-            this.thread.handler.activity.getListView().setAdapter(this.thread.handler.activity.screenConfig);
+            this.thread.handler.activity.getListView().setAdapter(this.thread.handler.activity.listAdapter);
             this.thread.handler.activity.titleView.setText(this.thread.handler.activity.getScreenTitle());
             this.thread.handler.activity.subtitleView.setText(this.thread.handler.activity.getScreenDetail());
         } catch(Exception ex) {
