@@ -29,8 +29,8 @@ final class AbmFinishAction implements com.MitaZa.Common.image.WorkCallback {
 	@Override
 	public final void onSuccess() {
 		try {
-			this.activity.getUserSession().showAlert(this.activity.getBaseContext(), 
-					this.activity.getResources().getString(this.activity.getAppConfig().getMyDataSaveCaptionString()));
+			this.activity.getToastHelper().showAlert(this.activity.getBaseContext(), 
+					this.activity.getResources().getString(this.activity.getResourceIds().getMyDataSaveCaptionString()));
 			this.activity.setResult(Activity.RESULT_OK);
 			this.activity.finish();
 		} catch(Exception ex) {
@@ -43,7 +43,7 @@ final class AbmFinishAction implements com.MitaZa.Common.image.WorkCallback {
 	 */
 	@Override
 	public final void onFailure() {
-		this.activity.getUserSession().showWarning(this.activity.getBaseContext(), 
-				this.activity.getResources().getString(this.activity.getAppConfig().getWsSendingErrorString()));
+		this.activity.getToastHelper().showWarning(this.activity.getBaseContext(), 
+				this.activity.getResources().getString(this.activity.getResourceIds().getWsSendingErrorString()));
 	}
 }

@@ -12,21 +12,21 @@ import com.MitaZa.Common.image.TaskRunner;
 public class CustomActivityABMBase extends CustomActivityBase{
 
 	private int layoutResId;
-	private PeriodicNotifier dataManager;
+	private PeriodicNotifier notifier;
 
 	protected MessageScreenCallbacks listener;
 	
-	public CustomActivityABMBase(int layoutResId, ToastHelper userSession, AppConfig settings,
-			StringResources appConfig, Boolean isInDebugMode) {
-		super(userSession, settings, appConfig, isInDebugMode);
+	public CustomActivityABMBase(int layoutResId, ToastHelper toastHelper, AppConfig settings,
+			StringResources resourceIds, Boolean isInDebugMode) {
+		super(toastHelper, settings, resourceIds, isInDebugMode);
 		this.layoutResId = layoutResId;
 	}
 
 	// Runs the submit task only when the listener accepts the current session.
 	static void submit(CustomActivityABMBase base) {
 		try {
-			if(base.listener.checkPermission(base.getUserSession())) {
-				TaskRunner task = new TaskRunner(base, Boolean.TRUE, base.getAppConfig());
+			if(base.listener.checkPermission(base.getToastHelper())) {
+				TaskRunner task = new TaskRunner(base, Boolean.TRUE, base.getResourceIds());
 				task.setCallback(new AbmFinishAction(base));
 				task.execute();
 			}
@@ -39,8 +39,7 @@ public class CustomActivityABMBase extends CustomActivityBase{
 		try {
 			// The return value is not used.
 			getBaseContext();
-			final Boolean gotExternalStorage = true;
-			TaskRunner task = new TaskRunner(this, gotExternalStorage, getAppConfig());
+			TaskRunner task = new TaskRunner(this, true, getResourceIds());
 			task.setCallback(new AbmSaveAction(this));
 			task.execute();
 		}catch(Exception exception) {
@@ -58,15 +57,15 @@ public class CustomActivityABMBase extends CustomActivityBase{
 			
 	        // The ABM button is optional in the layout; a click listener is attached only when the
 	        // view exists.
-	        if(findViewById(getAppConfig().getSaveId()) != null) {
-	        	findViewById(getAppConfig().getSaveId()).setOnClickListener(new AbmClickListener(this));
+	        if(findViewById(getResourceIds().getSaveId()) != null) {
+	        	findViewById(getResourceIds().getSaveId()).setOnClickListener(new AbmClickListener(this));
 	        }
 			
-			// The DataManager must exist before any lifecycle callback runs, because onStart,
+			// The notifier must exist before any lifecycle callback runs, because onStart,
 			// onResume, onPause and onDestroy call it without a null check.
-			dataManager = new PeriodicNotifier(getExternalFilesDir(null), getClass(), getBaseContext(), getCipher(), false, true, new AbmPageCallback(this), getSettings(), getAppConfig() );
-			dataManager.getStatus().setNotificationToken(getToken());
-			dataManager.getStatus().setNotificationIdDeviceAccount(getAccountId());
+			notifier = new PeriodicNotifier(getExternalFilesDir(null), getClass(), getBaseContext(), getCipher(), false, true, new AbmPageCallback(this), getConfig(), getResourceIds() );
+			notifier.getStatus().setNotificationToken(getToken());
+			notifier.getStatus().setNotificationIdDeviceAccount(getAccountId());
 			// loadViews runs before runTask, so the task can use views the listener has already
 			// found.
 			if(listener != null) {
@@ -81,34 +80,34 @@ public class CustomActivityABMBase extends CustomActivityBase{
 	}
 	
 	/**
-	 * Throws if onCreate failed before dataManager was assigned.
+	 * Throws if onCreate failed before notifier was assigned.
 	 */
 	@Override
 	protected void onDestroy() {
-		dataManager.stopTimer();
+		notifier.stopTimer();
 		super.onDestroy();
 	}
 	
 	@Override
 	protected void onPause() {
-		dataManager.pause();
+		notifier.pause();
 		super.onPause();
 	}
 	
 	@Override
 	protected void onResume() {
-		dataManager.resume();
+		notifier.resume();
 		super.onResume();
 	}
 	
 	@Override
 	protected void onStart() {
-		dataManager.resumeTimer();
+		notifier.resumeTimer();
 		super.onStart();
 	}
 
-	public final PeriodicNotifier getDataManager() {
-		return dataManager;
+	public final PeriodicNotifier getNotifier() {
+		return notifier;
 	}
 
 	public final void setListener(MessageScreenCallbacks listener) {

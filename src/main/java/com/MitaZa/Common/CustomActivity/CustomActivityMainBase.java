@@ -38,17 +38,17 @@ public class CustomActivityMainBase extends CustomActivityBase {
 	 * Set in onCreate from the package info.
 	 */
 	int versionCode;
-	Class loginClass;
+	Class aboutClass;
 	Class detailClass;
 	Class serviceClass;
 	
-	private Boolean loginEnabled;
+	private Boolean locationEnabled;
 	private CryptoWrapper cipherKey; 
 	private CryptoWrapper secondaryCipher;
 	private DeviceIdSettings storage;
-	PeriodicNotifier dataManager;
+	PeriodicNotifier notifier;
 	ScreenController screenManager;
-	private FrequentLocationTracker syncManager;
+	private FrequentLocationTracker locationTracker;
 	
 	
 	String deviceId;
@@ -58,7 +58,7 @@ public class CustomActivityMainBase extends CustomActivityBase {
 	ListView listView;
 	LinearLayout menuLayout;
 	LinearLayout overlayLayout;
-	ImageButton navButton;
+	ImageButton reconnectButton;
 	LinearLayout bottomLayout;
 	LinearLayout contentLayout;
 	LinearLayout loadingLayout;
@@ -68,14 +68,14 @@ public class CustomActivityMainBase extends CustomActivityBase {
 	protected TaskListener callback;
 	
 
-	private ScreenListAdapter screenConfig;
-	private Boolean flag;
+	private ScreenListAdapter listAdapter;
+	private Boolean enableSelection;
 	FileBackedService session;
 	ProgressListener notificationHandler;
 	
-	public CustomActivityMainBase(Boolean loginEnabled, ToastHelper userSession, AppConfig settings, StringResources appConfig, Boolean isInDebugMode) {
-		super(userSession, settings, appConfig, isInDebugMode);
-		this.loginEnabled = loginEnabled;
+	public CustomActivityMainBase(Boolean locationEnabled, ToastHelper toastHelper, AppConfig settings, StringResources resourceIds, Boolean isInDebugMode) {
+		super(toastHelper, settings, resourceIds, isInDebugMode);
+		this.locationEnabled = locationEnabled;
 		this.cipherKey = new CryptoWrapper(settings.getAccessKey(), CryptoType.AES128 , isInDebugMode);
 		this.secondaryCipher = new CryptoWrapper(settings.getAccessSecret(), CryptoType.AES128 , false);
 	}
@@ -95,9 +95,9 @@ public class CustomActivityMainBase extends CustomActivityBase {
 		}
 	}
 
-	static void sendFile(CustomActivityMainBase base, File file, LocationData data) {
+	static void sendLocation(CustomActivityMainBase base, File file, LocationData data) {
 		try {
-			TaskRunner task = new TaskRunner(base, Boolean.FALSE, base.getAppConfig());
+			TaskRunner task = new TaskRunner(base, Boolean.FALSE, base.getResourceIds());
 			task.setCallback(new FileSendCallback(base, file, data));
 			task.execute();
 		}catch(Exception exception) {
@@ -162,10 +162,10 @@ public class CustomActivityMainBase extends CustomActivityBase {
 		}
 	}
 
-	static void startLoginActivity(CustomActivityMainBase base) {
+	static void startAboutActivity(CustomActivityMainBase base) {
 		try {
-			Intent intent = new Intent(base, base.loginClass);
-			intent.putExtra("Detail", base.getResources().getString(base.getAppConfig().getSplashAboutDetailString()));
+			Intent intent = new Intent(base, base.aboutClass);
+			intent.putExtra("Detail", base.getResources().getString(base.getResourceIds().getSplashAboutDetailString()));
 			base.startActivity(intent);
 		}catch(Exception exception) {
 			exception.printStackTrace();
@@ -186,18 +186,14 @@ public class CustomActivityMainBase extends CustomActivityBase {
 	 */
 	private void refreshData() {
 		try {
-			final boolean displayContent = false;
-			setUiState(displayContent, displayContent, true);
-			final boolean gotExternalStorage = false;
-			TaskRunner task = new TaskRunner(CustomActivityMainBase.this, gotExternalStorage, getAppConfig());
+			setUiState(false, false, true);
+			TaskRunner task = new TaskRunner(this, false, getResourceIds());
 			task.setCallback(new ImportTaskCallback(this));
 			task.execute();
 			
 		}catch(Exception exception) {
 			exception.printStackTrace();
-			final boolean displayContent = false;
-			final boolean displayOverlay = true;
-			startLoader(displayContent,displayOverlay);
+			startLoader(false, true);
 		}
 	}
 	
@@ -209,8 +205,8 @@ public class CustomActivityMainBase extends CustomActivityBase {
 		
 		boolean success = false;
 		try {
-			String username = secondaryCipher.decrypt(getResources().getString(getAppConfig().getGeneralLoginUserString()));
-			String password = secondaryCipher.decrypt(getResources().getString(getAppConfig().getGeneralLoginPasswordString()));
+			String username = secondaryCipher.decrypt(getResources().getString(getResourceIds().getGeneralLoginUserString()));
+			String password = secondaryCipher.decrypt(getResources().getString(getResourceIds().getGeneralLoginPasswordString()));
 
 			deviceId = storage.getUuid();
 			// A blank stored device id is replaced by a newly generated one, which is saved so
@@ -221,7 +217,7 @@ public class CustomActivityMainBase extends CustomActivityBase {
 				storage.setUuid(newDeviceId);
 				deviceId = newDeviceId;
 			}
-			SecurityService security = new SecurityService(cipherKey, getSettings(), getAppConfig());
+			SecurityService security = new SecurityService(cipherKey, getConfig(), getResourceIds());
 			security.login(getExternalFilesDir(null), username, password);
 			
 			if(security.getResponseId() == 1000001) {
@@ -240,7 +236,7 @@ public class CustomActivityMainBase extends CustomActivityBase {
 	static void runBackgroundSync(CustomActivityMainBase base) {
 		try {
 			// The task gets a null activity, unlike the other tasks in this class.
-			TaskRunner task = new TaskRunner(null, Boolean.FALSE, base.getAppConfig());
+			TaskRunner task = new TaskRunner(null, Boolean.FALSE, base.getResourceIds());
 			task.setCallback(new BackgroundSyncCallback(base));
 			task.execute();
 		}catch(Exception exception) {
@@ -248,17 +244,17 @@ public class CustomActivityMainBase extends CustomActivityBase {
 		}
 	}
 
-	static void runMenuAction(CustomActivityMainBase base) {
+	static void checkProtectedApps(CustomActivityMainBase base) {
 		try {
-			new ProtectActivityLauncher(base, base.getBaseContext(), base.getSettings(), base.getAppConfig()).checkProtectActivity();
+			new ProtectActivityLauncher(base, base.getBaseContext(), base.getConfig(), base.getResourceIds()).checkProtectActivity();
 		}catch(Exception exception) {
 			exception.printStackTrace();
 		}
 	}
 
-	static void showInfo(CustomActivityMainBase base) {
+	static void showRatingPrompt(CustomActivityMainBase base) {
 		try {
-			new AppRater(base, base.getBaseContext(), base.getSettings(), base.getAppConfig()).showRatingPrompt();
+			new AppRater(base, base.getBaseContext(), base.getConfig(), base.getResourceIds()).showRatingPrompt();
 		}catch(Exception exception) {
 			exception.printStackTrace();
 		}
@@ -273,30 +269,28 @@ public class CustomActivityMainBase extends CustomActivityBase {
 	}
 
 	/**
-	 * Must be called before onCreate. onCreate passes screenConfig and flag to ScreenController,
+	 * Must be called before onCreate. onCreate passes listAdapter and enableSelection to ScreenController,
 	 * and later actions use the classes, session and handler.
 	 */
-	public final void configure(Class finalLogin, Class detailActivity, Class serviceClass, ScreenListAdapter screenConfig, Boolean enableSelection, FileBackedService session, ProgressListener notificationHandler) {
+	public final void configure(Class aboutActivity, Class detailActivity, Class serviceClass, ScreenListAdapter listAdapter, Boolean enableSelection, FileBackedService session, ProgressListener notificationHandler) {
 		this.detailClass = detailActivity;
-		this.loginClass = finalLogin;
+		this.aboutClass = aboutActivity;
 		this.serviceClass =  serviceClass;
-		this.screenConfig = screenConfig;
-		this.flag = enableSelection;
+		this.listAdapter = listAdapter;
+		this.enableSelection = enableSelection;
 		this.session = session;
 		this.notificationHandler = notificationHandler;
 	}
 	
 	public final void startLoader(boolean displayContent, boolean displayOverlay) {
-		TimedLoadThread thread = new TimedLoadThread(this, this, displayContent, displayOverlay);
-		thread.start();
+		new TimedLoadThread(this, this, displayContent, displayOverlay).start();
 	}
 	
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
 		try {
 			if (requestCode == 1 && resultCode == RESULT_OK) {
-				final boolean gotExternalStorage = false;
-				TaskRunner task =  new TaskRunner( this,  gotExternalStorage, getAppConfig());
+				TaskRunner task =  new TaskRunner( this,  false, getResourceIds());
 				task.setCallback(new ExternalStorageTaskCallback(this));
 				task.execute();
 			}
@@ -308,7 +302,7 @@ public class CustomActivityMainBase extends CustomActivityBase {
 	@Override
 	public void onBackPressed() {
 		try {
-			MessageDialog dialog  = new MessageDialog(this, getResources().getString(getAppConfig().getAppNameString()) , getResources().getString(getAppConfig().getClosingMessageString()) , getAppConfig());
+			MessageDialog dialog  = new MessageDialog(this, getResources().getString(getResourceIds().getAppNameString()) , getResources().getString(getResourceIds().getClosingMessageString()) , getResourceIds());
 			dialog.show();
 		}catch(Exception exception) {
 			exception.printStackTrace();
@@ -320,26 +314,26 @@ public class CustomActivityMainBase extends CustomActivityBase {
 		super.onCreate(savedInstanceState);
 		// The layout is set outside the try block, so a bad layout id fails the activity instead
 		// of being swallowed.
-		setContentView(getAppConfig().getMainLayout());
+		setContentView(getResourceIds().getMainLayout());
 
 		try {
 			
-			mainLogo = (ImageView)findViewById(getAppConfig().getLogoId());
-			menuButton = (ImageButton)findViewById(getAppConfig().getMenuId());
-			listView = (ListView)findViewById(getAppConfig().getListViewSheetId());
-			menuLayout =  (LinearLayout)findViewById(getAppConfig().getOptionsBarId());
-			overlayLayout = (LinearLayout)findViewById(getAppConfig().getReconnectionBarId());
-			navButton = (ImageButton)findViewById(getAppConfig().getReconnectIconId());
+			mainLogo = (ImageView)findViewById(getResourceIds().getLogoId());
+			menuButton = (ImageButton)findViewById(getResourceIds().getMenuId());
+			listView = (ListView)findViewById(getResourceIds().getListViewSheetId());
+			menuLayout =  (LinearLayout)findViewById(getResourceIds().getOptionsBarId());
+			overlayLayout = (LinearLayout)findViewById(getResourceIds().getReconnectionBarId());
+			reconnectButton = (ImageButton)findViewById(getResourceIds().getReconnectIconId());
 			
-			loadingLayout = (LinearLayout)findViewById(getAppConfig().getLoginBarId());
-			loadingImage = (ImageView)findViewById(getAppConfig().getLoginProgressId());
+			loadingLayout = (LinearLayout)findViewById(getResourceIds().getLoginBarId());
+			loadingImage = (ImageView)findViewById(getResourceIds().getLoginProgressId());
 			// The loading image's background must be an AnimationDrawable, or the cast below
 			// throws and the rest of setup is skipped.
-			loadingImage.setBackgroundResource(getAppConfig().getLoginAnimDrawable());
+			loadingImage.setBackgroundResource(getResourceIds().getLoginAnimDrawable());
 			loadingAnimation = (AnimationDrawable) loadingImage.getBackground();
 			
-			contentLayout = (LinearLayout)findViewById(getAppConfig().getMainBarId());
-			bottomLayout = (LinearLayout)findViewById(getAppConfig().getMenuIconsId());
+			contentLayout = (LinearLayout)findViewById(getResourceIds().getMainBarId());
+			bottomLayout = (LinearLayout)findViewById(getResourceIds().getMenuIconsId());
 			
 			// The callback's onStart runs after the views are bound but before the click listeners
 			// and managers are created.
@@ -347,25 +341,24 @@ public class CustomActivityMainBase extends CustomActivityBase {
 				callback.onStart();
 			}
 			
-			findViewById(getAppConfig().getLogoId()).setOnClickListener(new ResetClickListener(this));
-			findViewById(getAppConfig().getMenuId()).setOnClickListener(new RetryClickListener(this));
-			findViewById(getAppConfig().getMyDataId()).setOnClickListener(new ReloadClickListener(this));
-			findViewById(getAppConfig().getMyDataCaptionId()).setOnClickListener(new RefreshClickListener(this));
-			findViewById(getAppConfig().getAboutId()).setOnClickListener(new ClearClickListener(this));
-			findViewById(getAppConfig().getAboutCaptionId()).setOnClickListener(new DeleteClickListener(this));
-			findViewById(getAppConfig().getReconnectIconId()).setOnClickListener(new SendClickListener(this));
+			findViewById(getResourceIds().getLogoId()).setOnClickListener(new ResetClickListener(this));
+			findViewById(getResourceIds().getMenuId()).setOnClickListener(new RetryClickListener(this));
+			findViewById(getResourceIds().getMyDataId()).setOnClickListener(new ReloadClickListener(this));
+			findViewById(getResourceIds().getMyDataCaptionId()).setOnClickListener(new RefreshClickListener(this));
+			findViewById(getResourceIds().getAboutId()).setOnClickListener(new ClearClickListener(this));
+			findViewById(getResourceIds().getAboutCaptionId()).setOnClickListener(new DeleteClickListener(this));
+			findViewById(getResourceIds().getReconnectIconId()).setOnClickListener(new SendClickListener(this));
 			
 			// storage must exist before login runs, because login reads the device id from it.
-			storage = new DeviceIdSettings(getBaseContext(), getSettings());
+			storage = new DeviceIdSettings(getBaseContext(), getConfig());
 			
-			dataManager = new PeriodicNotifier(getExternalFilesDir(null), getClass(), getBaseContext(), cipherKey, false, true, new StorageAdapter(this), getSettings(), getAppConfig());
-			syncManager = new FrequentLocationTracker(this, Looper.getMainLooper(),  getBaseContext(), loginEnabled, new  DataReadyListener(this), getAppConfig());
+			notifier = new PeriodicNotifier(getExternalFilesDir(null), getClass(), getBaseContext(), cipherKey, false, true, new StorageAdapter(this), getConfig(), getResourceIds());
+			locationTracker = new FrequentLocationTracker(this, Looper.getMainLooper(),  getBaseContext(), locationEnabled, new  DataReadyListener(this), getResourceIds());
 			
-			screenManager = new ScreenController(this, getBaseContext(), listView, cipherKey, screenConfig, flag, getSettings(), getAppConfig());
+			screenManager = new ScreenController(this, getBaseContext(), listView, cipherKey, listAdapter, enableSelection, getConfig(), getResourceIds());
 
-			final boolean displayContent = false;
 			// Everything starts hidden and disabled until refreshData shows the loader.
-			setUiState(displayContent, displayContent, displayContent);
+			setUiState(false, false, false);
 			
 			versionCode = getBaseContext().getPackageManager().getPackageInfo(getBaseContext().getPackageName(), 0).versionCode;
 			refreshData();
@@ -384,13 +377,13 @@ public class CustomActivityMainBase extends CustomActivityBase {
 			error.printStackTrace();
 		}
 		try {
-			dataManager.stopTimer();
+			notifier.stopTimer();
 		}catch(Exception error) {
 			error.printStackTrace();
 		}
 		try {
-			syncManager.stopUpdates();
-			syncManager.cancelTimer();
+			locationTracker.stopUpdates();
+			locationTracker.cancelTimer();
 		}catch(Exception error) {
 			error.printStackTrace();
 		}
@@ -413,7 +406,7 @@ public class CustomActivityMainBase extends CustomActivityBase {
 						// read as 0.
 						if(intent.getExtras().getInt("isNotification") == 1) {
 							
-							dataManager.cancelNotification(intent.getExtras().getInt("id"));
+							notifier.cancelNotification(intent.getExtras().getInt("id"));
 							
 							String tokenFromPush = intent.getExtras().getString("token");
 							int idAccountFromPush = intent.getExtras().getInt("idDeviceAccount");
@@ -438,23 +431,23 @@ public class CustomActivityMainBase extends CustomActivityBase {
 	}
 
 	/**
-	 * dataManager is null if onCreate failed before creating it, and these calls then throw.
+	 * notifier is null if onCreate failed before creating it, and these calls then throw.
 	 */
 	@Override
 	protected void onPause() {
-		dataManager.pause();
+		notifier.pause();
 		super.onPause();
 	}
 	
 	@Override
 	protected void onResume() {
-		dataManager.resume();
+		notifier.resume();
 		super.onResume();
 	}
 	
 	@Override
 	protected void onStart() {
-		dataManager.resumeTimer();
+		notifier.resumeTimer();
 		super.onStart();
 	}
 }

@@ -29,16 +29,16 @@ public class CustomActivityMessageBase extends CustomActivityABMBase{
 	String title;
 	String subtitle;
 	com.MitaZa.Common.webservice.FileBackedService session;
-	ScreenListAdapter screenConfig;
+	ScreenListAdapter listAdapter;
 
 	List items;
-	FileScanScheduler database;
-	String detail;
+	FileScanScheduler scanScheduler;
+	String imageUrl;
 	
-	public CustomActivityMessageBase(ToastHelper userSession, AppConfig settings, StringResources appConfig, Boolean isInDebugMode) {
-		// The layout id comes from appConfig, so appConfig must not be null.
-		super(appConfig.getMessageViewLayout(), userSession, settings, appConfig, isInDebugMode);
-		super.setListener(new MessageScreenController(this, appConfig));
+	public CustomActivityMessageBase(ToastHelper toastHelper, AppConfig settings, StringResources resourceIds, Boolean isInDebugMode) {
+		// The layout id comes from resourceIds, so resourceIds must not be null.
+		super(resourceIds.getMessageViewLayout(), toastHelper, settings, resourceIds, isInDebugMode);
+		super.setListener(new MessageScreenController(this, resourceIds));
 	}
 
 	/**
@@ -51,8 +51,7 @@ public class CustomActivityMessageBase extends CustomActivityABMBase{
 		try {
 			String text = messageInput.getText().toString();
 			if(text.trim().length() != 0) {
-				final Boolean gotExternalStorage = true;
-				TaskRunner task = new TaskRunner(this, gotExternalStorage, getAppConfig());
+				TaskRunner task = new TaskRunner(this, true, getResourceIds());
 				task.setCallback(new MessageActionHandler(this));
 				task.execute();
 				success = true;
@@ -67,8 +66,8 @@ public class CustomActivityMessageBase extends CustomActivityABMBase{
 		this.adapter = adapter;
 	}
 
-	public final void setScreenData(ScreenListAdapter screenConfig, FileBackedService session) {
-		this.screenConfig = screenConfig;
+	public final void setScreenData(ScreenListAdapter listAdapter, FileBackedService session) {
+		this.listAdapter = listAdapter;
 		this.session = session;
 	}
 
@@ -76,10 +75,9 @@ public class CustomActivityMessageBase extends CustomActivityABMBase{
 	 * The refresh runs on its own thread; only a failure to create or start the thread is caught
 	 * here.
 	 */
-	public final void loadMessages(boolean gotExternalStorage) {
+	public final void loadMessages(boolean withHeader) {
 		try {
-			MessageRefreshThread thread = new MessageRefreshThread(this, gotExternalStorage);
-			thread.start();
+			new MessageRefreshThread(this, withHeader).start();
 		}catch(Exception exception) {
 			exception.printStackTrace();
 		}
@@ -102,12 +100,12 @@ public class CustomActivityMessageBase extends CustomActivityABMBase{
 	}
 	
 	/**
-	 * database must be set, or stop throws and the exception skips super.onDestroy.
+	 * scanScheduler must be set, or cancelTimer throws and the exception skips super.onDestroy.
 	 */
 	@Override
 	protected void onDestroy() {
 		try {
-			database.cancelTimer();
+			scanScheduler.cancelTimer();
 			super.onDestroy();
 		}catch(Exception exception) {
 			exception.printStackTrace();

@@ -28,15 +28,15 @@ public class CustomActivityWizardBase extends CustomActivityBase {
 	private int[] pageLayoutIds;
 	int successMessageId;
 
-	private com.MitaZa.Common.notification.PeriodicNotifier pageManager;
+	private com.MitaZa.Common.notification.PeriodicNotifier notifier;
 
 	public CustomActivityWizardBase(int windowLayoutId, int totalPages, int nextButtonId,
 			int backButtonId, int saveButtonId, int exitButtonId, int successStringId,
 			com.MitaZa.Common.ui.ToastHelper toastHelper,
 			com.MitaZa.Common.config.AppConfig appConfig,
-			com.MitaZa.Common.config.StringResources stringResolver,
-			Boolean enableInternalStorage) {
-		super(toastHelper, appConfig, stringResolver, enableInternalStorage);
+			com.MitaZa.Common.config.StringResources resourceIds,
+			Boolean isInDebugMode) {
+		super(toastHelper, appConfig, resourceIds, isInDebugMode);
 
 		this.layoutId = windowLayoutId;
 		this.pageCount = totalPages;
@@ -100,7 +100,7 @@ public class CustomActivityWizardBase extends CustomActivityBase {
 	 */
 	public final void nextPage() {
 		try {
-			if (this.wizardHost.canGoNext(this.currentPage, this.getUserSession())) {
+			if (this.wizardHost.canGoNext(this.currentPage, this.getToastHelper())) {
 				this.currentPage++;
 
 				// Clamps to the last page so that repeated next presses cannot index past
@@ -145,9 +145,9 @@ public class CustomActivityWizardBase extends CustomActivityBase {
 	 */
 	public final void confirmSave() {
 		try {
-			if (this.wizardHost.canSave(this.currentPage, this.getUserSession())) {
+			if (this.wizardHost.canSave(this.currentPage, this.getToastHelper())) {
 				com.MitaZa.Common.image.TaskRunner updateTask = new com.MitaZa.Common.image.TaskRunner(this,
-						true, this.getAppConfig());
+						true, this.getResourceIds());
 				updateTask.setCallback(new WizardFinishAction(this));
 				updateTask.execute();
 			}
@@ -161,7 +161,7 @@ public class CustomActivityWizardBase extends CustomActivityBase {
 		// the activity closes at once.
 		if (this.wizardHost.hasUnsavedChanges()) {
 			com.MitaZa.Common.dialog.SingleButtonDialog dialog = new com.MitaZa.Common.dialog.SingleButtonDialog(this,
-					this.getAppConfig());
+					this.getResourceIds());
 			dialog.setListener(new WizardExitCallback(this));
 			dialog.show();			
 		} else {
@@ -206,11 +206,11 @@ public class CustomActivityWizardBase extends CustomActivityBase {
 			this.findViewById(this.finishLayoutId).setOnClickListener(new WizardSaveClickListener(this));
 			this.findViewById(this.exitButtonId).setOnClickListener(new WizardExitClickListener(this));
 
-			this.pageManager = new com.MitaZa.Common.notification.PeriodicNotifier(this.getExternalFilesDir(null), this.getClass(),
+			this.notifier = new com.MitaZa.Common.notification.PeriodicNotifier(this.getExternalFilesDir(null), this.getClass(),
 					this.getBaseContext(), this.getCipher(), false, true, new WizardPageCallback(this),
-					this.getSettings(), this.getAppConfig());
-			this.pageManager.getStatus().setNotificationToken(this.getToken());
-			this.pageManager.getStatus().setNotificationIdDeviceAccount(this.getAccountId());
+					this.getConfig(), this.getResourceIds());
+			this.notifier.getStatus().setNotificationToken(this.getToken());
+			this.notifier.getStatus().setNotificationIdDeviceAccount(this.getAccountId());
 
 			// The null check comes after wizardHost has already been used above, so a host must be
 			// set before onCreate in any case.
@@ -221,7 +221,7 @@ public class CustomActivityWizardBase extends CustomActivityBase {
 				this.getBaseContext();
 				
 				com.MitaZa.Common.image.TaskRunner refreshTask = new com.MitaZa.Common.image.TaskRunner(this, true,
-						this.getAppConfig());
+						this.getResourceIds());
 				// Runs the host's validate in the task. On success the host's save is called, and
 				// on failure the activity shows an error and closes.
 				refreshTask.setCallback(new WizardSaveAction(this));
@@ -241,27 +241,27 @@ public class CustomActivityWizardBase extends CustomActivityBase {
 
 	@Override
 	protected void onDestroy() {
-		// pageManager is created in onCreate. If onCreate failed before that point, these
+		// notifier is created in onCreate. If onCreate failed before that point, these
 		// lifecycle calls throw.
-		this.pageManager.stopTimer();
+		this.notifier.stopTimer();
 		super.onDestroy();
 	}
 
 	@Override
 	protected void onPause() {
-		this.pageManager.pause();
+		this.notifier.pause();
 		super.onPause();
 	}
 
 	@Override
 	protected void onResume() {
-		this.pageManager.resume();
+		this.notifier.resume();
 		super.onResume();
 	}
 
 	@Override
 	protected void onStart() {
-		this.pageManager.resumeTimer();
+		this.notifier.resumeTimer();
 		super.onStart();
 	}
 }

@@ -20,7 +20,7 @@ final class ImportTaskCallback implements com.MitaZa.Common.image.WorkCallback {
 		if(!CustomActivityMainBase.runLogin(this.base)) {
 			return false;
 		}
-		this.base.session.saveRecord(this.base.getExternalFilesDir(null), this.base.getBaseContext(), this.base.getToken(), this.base.deviceId, this.base.versionCode, this.base.getSettings());
+		this.base.session.saveRecord(this.base.getExternalFilesDir(null), this.base.getBaseContext(), this.base.getToken(), this.base.deviceId, this.base.versionCode, this.base.getConfig());
 		// The base list (the first sheet) is loaded here with the new token.
 		this.base.screenManager.setSubject(this.base.getToken());
 		this.base.screenManager.setSession(this.base.session);
@@ -32,8 +32,8 @@ final class ImportTaskCallback implements com.MitaZa.Common.image.WorkCallback {
 	public final void onSuccess() {
 		this.base.setUiState(true, false, false);
 		try {
-			this.base.dataManager.getStatus().setNotificationToken(this.base.getToken());
-			this.base.dataManager.getStatus().setNotificationIdDeviceAccount(this.base.session.getIndex());
+			this.base.notifier.getStatus().setNotificationToken(this.base.getToken());
+			this.base.notifier.getStatus().setNotificationIdDeviceAccount(this.base.session.getIndex());
 			this.base.startService(new Intent(this.base, this.base.serviceClass));
 			this.base.screenManager.display();
 		} catch(Exception ex) {

@@ -16,13 +16,13 @@ final class MessageRefreshRunnable implements Runnable {
 
 	public final void run() {
 		try {
-			this.thread.activity.screenConfig.setup(this.thread.activity, this.thread.activity.getBaseContext(), 
+			this.thread.activity.listAdapter.setup(this.thread.activity, this.thread.activity.getBaseContext(), 
 					this.thread.activity.items, this.thread.activity.getToken(), this.thread.activity.session, 
-					this.thread.activity.getSettings(), this.thread.activity.getAppConfig());
+					this.thread.activity.getConfig(), this.thread.activity.getResourceIds());
 			this.thread.activity.getListView().setDividerHeight(0);
-			this.thread.activity.getListView().setAdapter(this.thread.activity.screenConfig);
+			this.thread.activity.getListView().setAdapter(this.thread.activity.listAdapter);
 			// With an empty adapter this selects -1.
-			this.thread.activity.getListView().setSelection(this.thread.activity.screenConfig.getCount() - 1);
+			this.thread.activity.getListView().setSelection(this.thread.activity.listAdapter.getCount() - 1);
 		
 			// Title, subtitle and image are only refreshed when a header refresh was requested.
 			if (this.withHeader) {
@@ -32,7 +32,7 @@ final class MessageRefreshRunnable implements Runnable {
 				// An image load failure is caught separately so that it does not undo the list
 				// update.
 				try {
-					Glide.with(this.thread.activity.getBaseContext()).load(this.thread.activity.detail).into(this.thread.activity.iconView);
+					Glide.with(this.thread.activity.getBaseContext()).load(this.thread.activity.imageUrl).into(this.thread.activity.iconView);
 				} catch(Exception ox) {
 					ox.printStackTrace();
 				}

@@ -26,8 +26,8 @@ final class MessageScreenController implements MessageScreenCallbacks {
 	}
 
 	@Override
-	public final int getItemCount(int watsapp) {
-		return this.activity.adapter.getItemState(watsapp);
+	public final int getItemCount(int itemIndex) {
+		return this.activity.adapter.getItemState(itemIndex);
 	}
 
 	@Override
@@ -36,7 +36,7 @@ final class MessageScreenController implements MessageScreenCallbacks {
 	}
 
 	@Override
-	public final Boolean checkRecipient(String recipient, int watsapp) {
+	public final Boolean checkRecipient(String token, int accountId) {
 		return true;
 	}
 
@@ -56,18 +56,18 @@ final class MessageScreenController implements MessageScreenCallbacks {
 			if (intent.getExtras() != null) {
 				this.activity.title = intent.getExtras().getString("title", "");
 				this.activity.subtitle = intent.getExtras().getString("subtitle", "");
-				this.activity.detail = intent.getExtras().getString("detail", "");
+				this.activity.imageUrl = intent.getExtras().getString("detail", "");
 				accountTo = intent.getExtras().getInt("idDeviceAccountTo", -1);
 			}
 
-			this.activity.getAppConfig().loadResourceName(this.activity.getBaseContext());
+			this.activity.getResourceIds().loadResourceName(this.activity.getBaseContext());
 			this.activity.items = new ArrayList();
-			this.activity.database = new FileScanScheduler(this.activity.getExternalFilesDir(null), this.activity.getBaseContext(),
-					this.activity.getCipher(), new ListLoadCallback(this), this.activity.getSettings(), this.activity.getAppConfig());
+			this.activity.scanScheduler = new FileScanScheduler(this.activity.getExternalFilesDir(null), this.activity.getBaseContext(),
+					this.activity.getCipher(), new ListLoadCallback(this), this.activity.getConfig(), this.activity.getResourceIds());
 			// The scheduler polls and sends with these values.
-			this.activity.database.getMessageSettings().setMessageToken(this.activity.getToken());
-			this.activity.database.getMessageSettings().setMessageIdDeviceAccount(this.activity.getAccountId());
-			this.activity.database.getMessageSettings().setMessageIdDeviceAccountTo(accountTo);
+			this.activity.scanScheduler.getMessageSettings().setMessageToken(this.activity.getToken());
+			this.activity.scanScheduler.getMessageSettings().setMessageIdDeviceAccount(this.activity.getAccountId());
+			this.activity.scanScheduler.getMessageSettings().setMessageIdDeviceAccountTo(accountTo);
 
 			if (this.activity.adapter != null) {
 				this.activity.adapter.reload();
@@ -82,7 +82,7 @@ final class MessageScreenController implements MessageScreenCallbacks {
 	 */
 	@Override
 	public final Boolean saveMessage() {
-		this.activity.database.reloadMessages(this.activity.getExternalFilesDir(null), this.activity.items);
+		this.activity.scanScheduler.reloadMessages(this.activity.getExternalFilesDir(null), this.activity.items);
 		return true;
 	}
 
