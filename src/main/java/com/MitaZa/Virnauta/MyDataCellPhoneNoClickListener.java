@@ -16,8 +16,8 @@ final class MyDataCellPhoneNoClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		try{
 			//Switch to the "with WhatsApp" icon
-			listener.view.avatarView.setVisibility(View.VISIBLE);
-			listener.view.badgeView.setVisibility(View.GONE);
+			listener.view.whatsappYesIcon.setVisibility(View.VISIBLE);
+			listener.view.whatsappNoIcon.setVisibility(View.GONE);
 		}catch(Exception ex){
 		}
 	}

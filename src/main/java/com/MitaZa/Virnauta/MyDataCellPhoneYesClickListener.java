@@ -16,8 +16,8 @@ final class MyDataCellPhoneYesClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		try{
 			//Switch to the "no WhatsApp" icon
-			listener.view.avatarView.setVisibility(View.GONE);
-			listener.view.badgeView.setVisibility(View.VISIBLE);
+			listener.view.whatsappYesIcon.setVisibility(View.GONE);
+			listener.view.whatsappNoIcon.setVisibility(View.VISIBLE);
 		}catch(Exception ex){
 		}
 	}

@@ -13,8 +13,8 @@ import com.MitaZa.Virnauta.config.AppConfig;
 import com.MitaZa.Virnauta.contact.DeviceAccountWebService;
 
 /**
- * Screen callbacks for the account data form; field names do not match the layout ids they are
- * bound to in reload.
+ * Screen callbacks for the account data form; reload binds each field to the layout id of the
+ * same name.
  */
 final class MyDataListener implements DataHandler {
     final MyData_View view;
@@ -39,14 +39,14 @@ final class MyDataListener implements DataHandler {
             }
 
             //LastName
-            if (view.emailView.getText().toString().trim().length() == 0) {
+            if (view.lastNameView.getText().toString().trim().length() == 0) {
                 paramToastHelper.showWarning(view.getBaseContext(), view.getResources().getString(R.string.mydata_lastName_error_caption));
                 return false;
             }
 
             //E-mail address
-            if ((view.scoreView.getText().toString().length() > 0) &&
-                    (view.scoreView.getText().toString().contains("@") == false)) {
+            if ((view.emailView.getText().toString().length() > 0) &&
+                    (view.emailView.getText().toString().contains("@") == false)) {
                 paramToastHelper.showWarning(view.getBaseContext(), view.getResources().getString(R.string.mydata_email_error_caption));
                 return false;
             }
@@ -55,7 +55,7 @@ final class MyDataListener implements DataHandler {
             int fromHour = 0;
             Boolean successFrom = true;
             try {
-                fromHour = Integer.parseInt(view.rankView.getText().toString());
+                fromHour = Integer.parseInt(view.fromSleepHourView.getText().toString());
             } catch (Exception ex) {
                 successFrom = false;
             }
@@ -64,7 +64,7 @@ final class MyDataListener implements DataHandler {
             int toHour = 0;
             Boolean successTo = true;
             try {
-                toHour = Integer.parseInt(view.dateView.getText().toString());
+                toHour = Integer.parseInt(view.toSleepHourView.getText().toString());
             } catch (Exception ex) {
                 successTo = false;
             }
@@ -91,15 +91,15 @@ final class MyDataListener implements DataHandler {
         Boolean result = true;
         try {
             // WhatsApp availability is taken from which icon is visible.
-            Boolean availability = view.avatarView.getVisibility() == View.VISIBLE;
+            Boolean availability = view.whatsappYesIcon.getVisibility() == View.VISIBLE;
 
             //Save data of the device account
             result = ((DeviceAccountWebService) paramScreenService).saveData(view.getExternalCacheDir(), view.getBaseContext(),
                     cacheFile, paramInt, view.nameView.getText().toString(),
-                    view.emailView.getText().toString(), view.phoneView.getText().toString(),
-                    view.addressView.getText().toString(), availability, view.levelView.getText().toString(),
-                    view.scoreView.getText().toString(), Integer.parseInt(view.rankView.getText().toString()),
-                    Integer.parseInt(view.dateView.getText().toString()), new AppConfig());
+                    view.lastNameView.getText().toString(), view.phoneView.getText().toString(),
+                    view.cellPhoneView.getText().toString(), availability, view.addressView.getText().toString(),
+                    view.emailView.getText().toString(), Integer.parseInt(view.fromSleepHourView.getText().toString()),
+                    Integer.parseInt(view.toSleepHourView.getText().toString()), new AppConfig());
 
             //Reload screen data
             ScreenService myAppScreens = new ScreenService(view.getBaseContext(), view.getCipher(), view.getSettings(), view.getAppConfig());
@@ -118,16 +118,16 @@ final class MyDataListener implements DataHandler {
         try {
             //Load view-controls
             view.nameView = (TextView) view.findViewById(R.id.name);
-            view.emailView = (TextView) view.findViewById(R.id.lastName);
+            view.lastNameView = (TextView) view.findViewById(R.id.lastName);
             view.phoneView = (TextView) view.findViewById(R.id.phone);
-            view.addressView = (TextView) view.findViewById(R.id.cellPhone);
-            view.avatarView = (ImageView) view.findViewById(R.id.cellPhoneWithWhatsappYes);
-            view.badgeView = (ImageView) view.findViewById(R.id.cellPhoneWithWhatsappNo);
-            view.levelView = (TextView) view.findViewById(R.id.address);
-            view.scoreView = (TextView) view.findViewById(R.id.email);
-            view.rankView = (TextView) view.findViewById(R.id.fromSleepHour);
-            view.dateView = (TextView) view.findViewById(R.id.toSleepHour);
-            view.statusView = (TextView) view.findViewById(R.id.promotionalCode);
+            view.cellPhoneView = (TextView) view.findViewById(R.id.cellPhone);
+            view.whatsappYesIcon = (ImageView) view.findViewById(R.id.cellPhoneWithWhatsappYes);
+            view.whatsappNoIcon = (ImageView) view.findViewById(R.id.cellPhoneWithWhatsappNo);
+            view.addressView = (TextView) view.findViewById(R.id.address);
+            view.emailView = (TextView) view.findViewById(R.id.email);
+            view.fromSleepHourView = (TextView) view.findViewById(R.id.fromSleepHour);
+            view.toSleepHourView = (TextView) view.findViewById(R.id.toSleepHour);
+            view.promotionalCodeView = (TextView) view.findViewById(R.id.promotionalCode);
             //Add events to controls
             view.findViewById(R.id.cellPhoneWithWhatsappYes).setOnClickListener(new MyDataCellPhoneYesClickListener(this));
             view.findViewById(R.id.cellPhoneWithWhatsappNo).setOnClickListener(new MyDataCellPhoneNoClickListener(this));

@@ -27,34 +27,34 @@ final class MyDataLoadRunnable implements Runnable {
 			//Name
 			thread.listener.view.nameView.setText(account.getName());
 			//LastName
-			thread.listener.view.emailView.setText(account.getLastName());
+			thread.listener.view.lastNameView.setText(account.getLastName());
 			//Phone
 			thread.listener.view.phoneView.setText(account.getPhone());
 			//Cell-phone
-			thread.listener.view.addressView.setText(account.getCellPhone());
+			thread.listener.view.cellPhoneView.setText(account.getCellPhone());
 
 			//Has WhatsApp?
 			if(account.getCellPhoneWithWhatsapp()){
 				// Exactly one of the two icons is visible at any time, which addEntry relies on.
-				thread.listener.view.avatarView.setVisibility(View.VISIBLE);
-				thread.listener.view.badgeView.setVisibility(View.GONE);
+				thread.listener.view.whatsappYesIcon.setVisibility(View.VISIBLE);
+				thread.listener.view.whatsappNoIcon.setVisibility(View.GONE);
 			}
 			else{
-				thread.listener.view.avatarView.setVisibility(View.GONE);
-				thread.listener.view.badgeView.setVisibility(View.VISIBLE);
+				thread.listener.view.whatsappYesIcon.setVisibility(View.GONE);
+				thread.listener.view.whatsappNoIcon.setVisibility(View.VISIBLE);
 			}
 
 			//Address
-			thread.listener.view.levelView.setText(account.getAddress());
+			thread.listener.view.addressView.setText(account.getAddress());
 			//E-mail address
-			thread.listener.view.scoreView.setText(account.getEmail());
+			thread.listener.view.emailView.setText(account.getEmail());
 			//From sleep hour
-			thread.listener.view.rankView.setText(String.valueOf(account.getFromSleepHour()));
+			thread.listener.view.fromSleepHourView.setText(String.valueOf(account.getFromSleepHour()));
 			//To sleep hour
-			thread.listener.view.dateView.setText(String.valueOf(account.getToSleepHour()));
+			thread.listener.view.toSleepHourView.setText(String.valueOf(account.getToSleepHour()));
 
 			//Promotional code
-			thread.listener.view.statusView.setText(thread.listener.view.getResources().getString(R.string.mydata_promotionalCode_caption).
+			thread.listener.view.promotionalCodeView.setText(thread.listener.view.getResources().getString(R.string.mydata_promotionalCode_caption).
 					concat(" ").concat(account.getPromotionalCode()));
 
 			//Photo

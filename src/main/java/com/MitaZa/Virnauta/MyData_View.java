@@ -22,17 +22,17 @@ public class MyData_View extends CustomActivityMyDataBase {
 	/**
 	 * These fields are never assigned in this class.
 	 */
-	TextView emailView;
+	TextView lastNameView;
 	TextView phoneView;
-	TextView scoreView;
-	TextView rankView;
-	TextView dateView;
+	TextView emailView;
+	TextView fromSleepHourView;
+	TextView toSleepHourView;
+	TextView cellPhoneView;
 	TextView addressView;
-	TextView levelView;
 	TextView nameView;
-	TextView statusView;
+	TextView promotionalCodeView;
 	
-	ImageView avatarView;
-	ImageView badgeView;
+	ImageView whatsappYesIcon;
+	ImageView whatsappNoIcon;
 	
 }
