@@ -59,9 +59,9 @@ final class InitWizardCallback implements WizardHost {
         wizard.enabledIcon = (ImageView) wizard.findViewById(R.id.tosYes);
         wizard.disabledIcon = (ImageView) wizard.findViewById(R.id.tosNo);
 
-        wizard.keyField = (EditText) wizard.findViewById(R.id.titleName);
-        wizard.secretField = (EditText) wizard.findViewById(R.id.titleLastName);
-        wizard.hostField = (EditText) wizard.findViewById(R.id.titleEmail);
+        wizard.nameField = (EditText) wizard.findViewById(R.id.titleName);
+        wizard.lastNameField = (EditText) wizard.findViewById(R.id.titleLastName);
+        wizard.emailField = (EditText) wizard.findViewById(R.id.titleEmail);
 
         // initStore is built before resolver.init, which differs from the order in
         // OneEntityWizardCallback.
@@ -107,13 +107,13 @@ final class InitWizardCallback implements WizardHost {
         boolean result = Boolean.FALSE;
         try {
             // Position 2 requires all three fields non-blank after trimming, checked in the order
-            // key, secret, host, with one warning each.
+            // name, last name, email, with one warning each.
             if (position == 2) {
-                if (wizard.keyField.getText().toString().trim().length() == 0) {
+                if (wizard.nameField.getText().toString().trim().length() == 0) {
                     toastHelper.showWarning(wizard.getBaseContext(), wizard.getResources().getString(R.string.mydata_name_error_caption));
-                } else if (wizard.secretField.getText().toString().trim().length() == 0) {
+                } else if (wizard.lastNameField.getText().toString().trim().length() == 0) {
                     toastHelper.showWarning(wizard.getBaseContext(), wizard.getResources().getString(R.string.mydata_lastName_error_caption));
-                } else if (wizard.hostField.getText().toString().trim().length() == 0) {
+                } else if (wizard.emailField.getText().toString().trim().length() == 0) {
                     toastHelper.showWarning(wizard.getBaseContext(), wizard.getResources().getString(R.string.mydata_email_error_caption));
                 } else {
                     result = Boolean.TRUE;
@@ -134,9 +134,9 @@ final class InitWizardCallback implements WizardHost {
     @Override
     public void save() {
         try {
-            wizard.keyField.setText(wizard.initStore.getName());
-            wizard.secretField.setText(wizard.initStore.getLastName());
-            wizard.hostField.setText(wizard.initStore.getEmail());
+            wizard.nameField.setText(wizard.initStore.getName());
+            wizard.lastNameField.setText(wizard.initStore.getLastName());
+            wizard.emailField.setText(wizard.initStore.getEmail());
         } catch (final Exception ex) {
             ex.printStackTrace();
         }
@@ -157,30 +157,30 @@ final class InitWizardCallback implements WizardHost {
         // Each field is read on its own, so one failing read sends an empty string rather than
         // aborting the update.
         try {
-            String key = "";
-            String secret = "";
-            String host = "";
+            String name = "";
+            String lastName = "";
+            String email = "";
 
             try {
-                key = wizard.keyField.getText().toString();
+                name = wizard.nameField.getText().toString();
             } catch (final Exception ex) {
                 //empty
             }
 
             try {
-                secret = wizard.secretField.getText().toString();
+                lastName = wizard.lastNameField.getText().toString();
             } catch (final Exception ex) {
                 //empty
             }
 
             try {
-                host = wizard.hostField.getText().toString();
+                email = wizard.emailField.getText().toString();
             } catch (final Exception ex) {
                 //empty
             }
 
             // The result comes straight from the service; exceptions give false.
-            return wizard.initStore.updateDeviceAccount(wizard.getExternalCacheDir(), wizard.getToken(), wizard.getAccountId(), key, secret, host);
+            return wizard.initStore.updateDeviceAccount(wizard.getExternalCacheDir(), wizard.getToken(), wizard.getAccountId(), name, lastName, email);
         } catch (final Exception ex) {
             ex.printStackTrace();
         } catch (final Throwable ex) {

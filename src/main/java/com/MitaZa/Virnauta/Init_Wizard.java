@@ -21,9 +21,9 @@ public class Init_Wizard extends CustomActivityWizardBase {
 		setWizardHost(new InitWizardCallback(this));
 	}
 	
-    EditText keyField;
-    EditText secretField;
-    EditText hostField;
+    EditText nameField;
+    EditText lastNameField;
+    EditText emailField;
     ImageView disabledIcon;
     ImageView enabledIcon;
     
