@@ -17,8 +17,8 @@ final class MissionPhotoListener implements BitmapListener {
     @Override
     public final void onBitmapReady(Bitmap paramBitmap) {
         wizard.wizard.photoIcon.setImageBitmap(paramBitmap);
-        // Setting editable lets step 1 pass and makes complete upload the new photo.
-        wizard.wizard.editable = true;
+        // Setting photoChanged lets step 1 pass and makes complete upload the new photo.
+        wizard.wizard.photoChanged = true;
         wizard.wizard.nextPage();
     }
 }

@@ -12,7 +12,7 @@ import com.MitaZa.Common.ui.ToastHelper;
 import com.MitaZa.Virnauta.contact.MissionWebService;
 
 /**
- * Wizard callbacks for creating or editing a mission; saveEnabled selects edit mode and editable
+ * Wizard callbacks for creating or editing a mission; editable selects edit mode and photoChanged
  * records that a new photo was picked.
  */
 final class MissionWizardListener implements WizardHost {
@@ -36,7 +36,7 @@ final class MissionWizardListener implements WizardHost {
                 // Only step 1 is gated; every other step number is always allowed.
                 case 1:
                     //If there is no photo assigned, the user can't go to step 2
-                    if ((wizard.editable == false) && (wizard.saveEnabled == false)) {
+                    if ((wizard.photoChanged == false) && (wizard.editable == false)) {
                         paramToastHelper.showWarning(wizard.getBaseContext(), wizard.getResources().getString(R.string.mission_photo_error_caption));
                         return false;
                     }
@@ -63,7 +63,7 @@ final class MissionWizardListener implements WizardHost {
         wizard.removeIcon = (ImageView) wizard.findViewById(R.id.enabledUnCheck);
         //Take parameters
         Intent intent = wizard.getIntent();
-        // With no extras at all, missionIndex and saveEnabled keep their previous values instead
+        // With no extras at all, missionIndex and editable keep their previous values instead
         // of being reset.
         if (intent.getExtras() != null) {
             //Id of the mission
@@ -72,10 +72,10 @@ final class MissionWizardListener implements WizardHost {
             }
             //isModify tells whether an existing mission is being edited
             if (intent.getExtras().containsKey("isModify")) {
-                wizard.saveEnabled = intent.getExtras().getBoolean("isModify");
+                wizard.editable = intent.getExtras().getBoolean("isModify");
             } else {
                 // A missing isModify key means a new mission.
-                wizard.saveEnabled = false;
+                wizard.editable = false;
             }
         }
 
@@ -89,7 +89,7 @@ final class MissionWizardListener implements WizardHost {
         // The picker is created only after the config is loaded, since it receives the same config
         // object.
         wizard.photoPicker = new PhotoPicker(960, 480, wizard, wizard.getSettings(), wizard.getAppConfig());
-        // Picking a photo sets editable and advances a page through MissionPhotoListener.
+        // Picking a photo sets photoChanged and advances a page through MissionPhotoListener.
         wizard.photoPicker.setListener(new MissionPhotoListener(this));
 
 
@@ -115,7 +115,7 @@ final class MissionWizardListener implements WizardHost {
     public final Boolean validate() {
         try {
             // Only edit mode fetches an existing mission; new missions start with empty fields.
-            if (wizard.saveEnabled) {
+            if (wizard.editable) {
                 wizard.missionStore.getMission(wizard.getExternalCacheDir(), wizard.getToken(),wizard.getAccountId(),
                         wizard.missionIndex);
             }
@@ -181,7 +181,7 @@ final class MissionWizardListener implements WizardHost {
                 wizard.removeIcon.setVisibility(View.VISIBLE);
             }
             // Only edit mode shows the stored photo; a new mission keeps whatever the picker set.
-            if (wizard.saveEnabled) {
+            if (wizard.editable) {
                 new ImageLoader(wizard, wizard.getBaseContext(), wizard.photoIcon, wizard.missionStore.getPhoto(), true);
             }
         } catch (Exception e) {
@@ -210,13 +210,13 @@ final class MissionWizardListener implements WizardHost {
 
             // New missions send the picked image bytes together with the data in a single add
             // call.
-            if (!wizard.saveEnabled) {
+            if (!wizard.editable) {
                 return wizard.missionStore.addMission(wizard.getExternalCacheDir(), wizard.getToken(), wizard.getAccountId(), wizard.nameField.getText().toString(),
                         wizard.descriptionField.getText().toString(), wizard.amountField.getText().toString(), wizard.dateField.getText().toString(), enableEntry, wizard.photoPicker.getImageBytes());
             } else {
                 // In edit mode the photo is uploaded separately and only when a new one was
                 // picked; its result is ignored and only the update result is returned.
-                if (wizard.editable) {
+                if (wizard.photoChanged) {
                     wizard.missionStore.changePhoto(wizard.getExternalCacheDir(), wizard.getToken(), wizard.missionIndex, wizard.photoPicker.getImageBytes());
                 }
                 return wizard.missionStore.updateMission(wizard.getExternalCacheDir(), wizard.getToken(), wizard.getAccountId(), wizard.missionIndex,

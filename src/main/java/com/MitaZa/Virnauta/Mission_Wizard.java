@@ -27,8 +27,8 @@ public class Mission_Wizard extends CustomActivityWizardBase {
 	ImageView photoIcon;
 	ImageView addIcon;
 	ImageView removeIcon;
+	Boolean photoChanged = false;
 	Boolean editable = false;
-	Boolean saveEnabled = false;
 	
 	MissionWebService missionStore;
 	PhotoPicker photoPicker;

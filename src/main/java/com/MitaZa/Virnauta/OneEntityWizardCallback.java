@@ -45,7 +45,7 @@ final class OneEntityWizardCallback implements WizardHost {
             if (position == 1) {
                 // Step 1 is blocked only when no photo has been picked and the entity is new; an
                 // edited entity may keep its old photo.
-                if (!wizard.saveEnabled && !wizard.editable) {
+                if (!wizard.photoChanged && !wizard.editable) {
                     toastHelper.showWarning(wizard.getBaseContext(), wizard.getResources().getString(R.string.oneentity_photo_error_caption));
                 } else {
                     result = Boolean.TRUE;
@@ -219,7 +219,7 @@ final class OneEntityWizardCallback implements WizardHost {
             if (wizard.editable) {
                 // On edit the photo is uploaded only if a new bitmap arrived, and before the text
                 // update.
-                if (wizard.saveEnabled) {
+                if (wizard.photoChanged) {
                     wizard.entityStore.changePhoto(wizard.getExternalCacheDir(), wizard.getToken(), wizard.entityIndex, wizard.photoPicker.getImageBytes());
                 }
 

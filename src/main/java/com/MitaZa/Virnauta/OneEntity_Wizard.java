@@ -28,7 +28,7 @@ public class OneEntity_Wizard extends CustomActivityWizardBase {
 	ImageView removeIcon;
 	
 	PhotoPicker photoPicker;
-	Boolean saveEnabled = false;
+	Boolean photoChanged = false;
 	Boolean editable = false;
 	
 	OneEntityService entityStore;

@@ -23,7 +23,7 @@ final class PhotoLoadCallback implements BitmapListener {
     @Override
     public void onBitmapReady(final Bitmap bitmap) {
         parent.wizard.photoIcon.setImageBitmap(bitmap);
-        parent.wizard.saveEnabled = Boolean.TRUE;
+        parent.wizard.photoChanged = Boolean.TRUE;
         parent.wizard.nextPage();
     }
 }
