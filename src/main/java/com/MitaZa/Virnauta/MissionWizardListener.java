@@ -57,8 +57,8 @@ final class MissionWizardListener implements WizardHost {
         wizard.photoIcon = (ImageView) wizard.findViewById(R.id.photo);
         wizard.nameField = (EditText) wizard.findViewById(R.id.titleTitle);
         wizard.descriptionField = (EditText) wizard.findViewById(R.id.titleBody);
-        wizard.amountField = (EditText) wizard.findViewById(R.id.trainingDate);
-        wizard.dateField = (EditText) wizard.findViewById(R.id.departureDate);
+        wizard.trainingDateField = (EditText) wizard.findViewById(R.id.trainingDate);
+        wizard.departureDateField = (EditText) wizard.findViewById(R.id.departureDate);
         wizard.addIcon = (ImageView) wizard.findViewById(R.id.enabledCheck);
         wizard.removeIcon = (ImageView) wizard.findViewById(R.id.enabledUnCheck);
         //Take parameters
@@ -145,12 +145,12 @@ final class MissionWizardListener implements WizardHost {
                         return false;
                     }
 
-                    if (wizard.amountField.getText().toString().trim().length() == 0) {
+                    if (wizard.trainingDateField.getText().toString().trim().length() == 0) {
                         paramToastHelper.showWarning(wizard.getBaseContext(), wizard.getResources().getString(R.string.mission_trainingdate_error_caption));
                         return false;
                     }
 
-                    if (wizard.dateField.getText().toString().trim().length() == 0) {
+                    if (wizard.departureDateField.getText().toString().trim().length() == 0) {
                         paramToastHelper.showWarning(wizard.getBaseContext(), wizard.getResources().getString(R.string.mission_departuredate_error_caption));
                         return false;
                     }
@@ -171,8 +171,8 @@ final class MissionWizardListener implements WizardHost {
             // missionStore holds before any fetch.
             wizard.nameField.setText(wizard.missionStore.getTitle());
             wizard.descriptionField.setText(wizard.missionStore.getBody());
-            wizard.amountField.setText(wizard.missionStore.getTrainingDate());
-            wizard.dateField.setText(wizard.missionStore.getDepartureDate());
+            wizard.trainingDateField.setText(wizard.missionStore.getTrainingDate());
+            wizard.departureDateField.setText(wizard.missionStore.getDepartureDate());
             if (wizard.missionStore.getEnabled()) {
                 wizard.addIcon.setVisibility(View.VISIBLE);
                 wizard.removeIcon.setVisibility(View.GONE);
@@ -212,7 +212,7 @@ final class MissionWizardListener implements WizardHost {
             // call.
             if (!wizard.editable) {
                 return wizard.missionStore.addMission(wizard.getExternalCacheDir(), wizard.getToken(), wizard.getAccountId(), wizard.nameField.getText().toString(),
-                        wizard.descriptionField.getText().toString(), wizard.amountField.getText().toString(), wizard.dateField.getText().toString(), enableEntry, wizard.photoPicker.getImageBytes());
+                        wizard.descriptionField.getText().toString(), wizard.trainingDateField.getText().toString(), wizard.departureDateField.getText().toString(), enableEntry, wizard.photoPicker.getImageBytes());
             } else {
                 // In edit mode the photo is uploaded separately and only when a new one was
                 // picked; its result is ignored and only the update result is returned.
@@ -220,7 +220,7 @@ final class MissionWizardListener implements WizardHost {
                     wizard.missionStore.changePhoto(wizard.getExternalCacheDir(), wizard.getToken(), wizard.missionIndex, wizard.photoPicker.getImageBytes());
                 }
                 return wizard.missionStore.updateMission(wizard.getExternalCacheDir(), wizard.getToken(), wizard.getAccountId(), wizard.missionIndex,
-                        wizard.nameField.getText().toString(), wizard.descriptionField.getText().toString(), wizard.amountField.getText().toString(), wizard.dateField.getText().toString(), 
+                        wizard.nameField.getText().toString(), wizard.descriptionField.getText().toString(), wizard.trainingDateField.getText().toString(), wizard.departureDateField.getText().toString(), 
 						enableEntry);
             }
         } catch (Exception e) {

@@ -22,8 +22,8 @@ public class Mission_Wizard extends CustomActivityWizardBase {
 	
 	EditText nameField;
 	EditText descriptionField;
-	EditText amountField;
-	EditText dateField;
+	EditText trainingDateField;
+	EditText departureDateField;
 	ImageView photoIcon;
 	ImageView addIcon;
 	ImageView removeIcon;
