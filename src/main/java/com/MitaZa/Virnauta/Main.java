@@ -20,23 +20,23 @@ import com.MitaZa.Virnauta.home.items.HomeListAdapter;
 public class Main extends CustomActivityMainBase {
 
 	public Main() {
-		// fallbackFlag is static and read here before any instance field exists.
-		super(fallbackFlag, new ConfigStore(), new AppConfig(), new ResourceIds(), Boolean.FALSE);
+		// loginEnabled is static and read here before any instance field exists.
+		super(loginEnabled, new ConfigStore(), new AppConfig(), new ResourceIds(), Boolean.FALSE);
 		
 		// Only the classes are needed, but each one is built by instantiating it first.
 		Class<?> splash = new Splash_View().getClass();
-		Class<?> photos = new MyData_View().getClass();
+		Class<?> myData = new MyData_View().getClass();
 		Class<?> service = new VirnautaService().getClass();
 		new AppConfig();
 
-		configure(splash, photos, service, new HomeListAdapter(), Boolean.FALSE, new DeviceAccountWebService(getCipher(), getAppConfig()), new MainCallback(this));
+		configure(splash, myData, service, new HomeListAdapter(), Boolean.FALSE, new DeviceAccountWebService(getCipher(), getAppConfig()), new MainCallback(this));
 
 		setCallback(new MainLayoutCallback(this));
 	}
 	
-	static Boolean fallbackFlag = false;
+	static Boolean loginEnabled = false;
 	
-	Boolean loggedIn;
+	Boolean headerShown;
 	
 	int currentPanel = 1;
 	
@@ -45,7 +45,7 @@ public class Main extends CustomActivityMainBase {
     LinearLayout panelLayoutC;
     LinearLayout panelLayoutD;
     LinearLayout panelLayoutE;
-    LinearLayout panelLayoutF;
+    LinearLayout header;
     
     ScreenController sheetListA;
     ScreenController sheetListB;
@@ -143,7 +143,7 @@ public class Main extends CustomActivityMainBase {
     	try {
     		// Uses the same literal as searchSheetName; keep both in step.
     		main.sheetListB.uploadScreenshot(main.getExternalCacheDir(), "sheetSearch");
-    		main.login();
+    		main.initSecondSheet();
     	} catch (Exception error) {
     		error.printStackTrace();
     	}
@@ -173,7 +173,7 @@ public class Main extends CustomActivityMainBase {
 		}
     }
     
-    final void login() {
+    final void initSecondSheet() {
     	sheetListB = new ScreenController(this, getBaseContext(), listViewB, getCipher(), new HomeListAdapter(), Boolean.FALSE, getSettings(), getAppConfig());
 		sheetListB.setHideWhenEmpty(false);
 		sheetListB.setSubject(getToken());

@@ -22,10 +22,10 @@ final class MainLayoutCallback implements TaskListener {
 
     @Override
     public void onStart() {
-        main.panelLayoutF = (LinearLayout) main.findViewById(R.id.header);
-        // loggedIn starts true here and is then toggled by SheetScrollListener to show whether the
+        main.header = (LinearLayout) main.findViewById(R.id.header);
+        // headerShown starts true here and is then toggled by SheetScrollListener to show whether the
         // header is visible.
-        main.loggedIn = Boolean.TRUE;
+        main.headerShown = Boolean.TRUE;
 
         main.iconA = (ImageView) main.findViewById(R.id.menuselecthomeicon);
         main.iconB = (ImageView) main.findViewById(R.id.menuhomeicon);
@@ -70,7 +70,7 @@ final class MainLayoutCallback implements TaskListener {
     public void onFinish() {
         main.initFirstSheet(Boolean.TRUE);
 
-        main.login();
+        main.initSecondSheet();
 
         main.initThirdSheet();
 

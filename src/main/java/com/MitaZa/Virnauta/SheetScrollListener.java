@@ -21,27 +21,27 @@ final class SheetScrollListener implements AbsListView.OnScrollListener {
         if (totalItemCount > 0) {
             if (firstVisibleItem > 0) {
                 // The flag makes each slide happen once per change, not on every scroll event.
-                if (parent.main.loggedIn) {
-                    parent.main.loggedIn = Boolean.FALSE;
+                if (parent.main.headerShown) {
+                    parent.main.headerShown = Boolean.FALSE;
 
                     // The slide distance is the header height, for example 120 px gives a 0 to
                     // -120 slide over 350 ms.
-                    final TranslateAnimation aniSlide = new TranslateAnimation(0, 0, 0, parent.main.panelLayoutF.getHeight() * -1);
+                    final TranslateAnimation aniSlide = new TranslateAnimation(0, 0, 0, parent.main.header.getHeight() * -1);
 
                     aniSlide.setDuration(350);
                     // Fill-after keeps the header at its slid position once the animation ends.
                     aniSlide.setFillAfter(true);
-                    parent.main.panelLayoutF.startAnimation(aniSlide);
+                    parent.main.header.startAnimation(aniSlide);
                 }
             } else {
-                if (!parent.main.loggedIn) {
-                    parent.main.loggedIn = Boolean.TRUE;
+                if (!parent.main.headerShown) {
+                    parent.main.headerShown = Boolean.TRUE;
 
-                    final TranslateAnimation aniSlide = new TranslateAnimation(0, 0, parent.main.panelLayoutF.getHeight() * -1, 0);
+                    final TranslateAnimation aniSlide = new TranslateAnimation(0, 0, parent.main.header.getHeight() * -1, 0);
 
                     aniSlide.setDuration(350);
                     aniSlide.setFillAfter(true);
-                    parent.main.panelLayoutF.startAnimation(aniSlide);
+                    parent.main.header.startAnimation(aniSlide);
                 }
             }
         }

@@ -132,12 +132,12 @@ public class MainTest {
 		start(false);
 		AbsListView.OnScrollListener scroll = ReflectionHelpers.getField(main.listViewA, "mOnScrollListener");
 		scroll.onScroll(main.listViewA, 3, 5, 10);
-		assertFalse(main.loggedIn);
-		assertNotNull(main.panelLayoutF.getAnimation());
-		main.panelLayoutF.clearAnimation();
+		assertFalse(main.headerShown);
+		assertNotNull(main.header.getAnimation());
+		main.header.clearAnimation();
 		scroll.onScroll(main.listViewA, 0, 5, 10);
-		assertTrue(main.loggedIn);
-		assertNotNull(main.panelLayoutF.getAnimation());
+		assertTrue(main.headerShown);
+		assertNotNull(main.header.getAnimation());
 	}
 
 	@Test
