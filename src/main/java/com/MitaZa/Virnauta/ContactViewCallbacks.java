@@ -68,12 +68,12 @@ final class ContactViewCallbacks implements MessageScreenCallbacks {
 	}
 
 	@Override
-	public Boolean checkRecipient(final String recipient, final int position) {
+	public Boolean checkRecipient(final String token, final int accountId) {
 		Boolean result = true;
 		
 		try {
 			// All four fields are read as plain strings; phone is sent without any check.
-			result = contactView.contactStore.submitContact(contactView.getExternalCacheDir(), recipient, position, contactView.title.getText().toString(), contactView.body.getText().toString(), contactView.email.getText().toString(), contactView.phone.getText().toString());
+			result = contactView.contactStore.submitContact(contactView.getExternalCacheDir(), token, accountId, contactView.title.getText().toString(), contactView.body.getText().toString(), contactView.email.getText().toString(), contactView.phone.getText().toString());
 		}
 		catch(Exception error) {
 			result = false;

@@ -41,11 +41,11 @@ final class OneEntityListener implements MessageScreenCallbacks {
             view.imageView = (ImageView) view.findViewById(R.id.imagePhoto);
             view.titleView = (TextView) view.findViewById(R.id.contentTitle);
             view.bodyView = (TextView) view.findViewById(R.id.contentBody);
-            view.dateView = (TextView) view.findViewById(R.id.contentPromotionalCode);
+            view.promotionalCodeView = (TextView) view.findViewById(R.id.contentPromotionalCode);
             // Text views are disabled so they only display content.
             view.titleView.setEnabled(false);
             view.bodyView.setEnabled(false);
-            view.dateView.setEnabled(false);
+            view.promotionalCodeView.setEnabled(false);
 
             //Add events to controls
             view.findViewById(R.id.oneentityclose).setOnClickListener(new OneEntityCloseClickListener(this));

@@ -25,9 +25,9 @@ final class OneEntityLoadRunnable implements Runnable {
             //Load Body data
             thread.listener.view.bodyView.setText(thread.listener.view.entityStore.getBody().toString());
             //Load promotional code (kept hidden)
-            thread.listener.view.dateView.setText(thread.listener.view.entityStore.getPromotionalCode().toString());
+            thread.listener.view.promotionalCodeView.setText(thread.listener.view.entityStore.getPromotionalCode().toString());
             // The promotional code is kept in the view but hidden, so it still takes layout space.
-            thread.listener.view.dateView.setVisibility(View.INVISIBLE);
+            thread.listener.view.promotionalCodeView.setVisibility(View.INVISIBLE);
         } catch (Exception e) {
             e.printStackTrace();
         }

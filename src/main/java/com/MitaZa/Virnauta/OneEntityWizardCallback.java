@@ -74,19 +74,19 @@ final class OneEntityWizardCallback implements WizardHost {
         wizard.addIcon = (ImageView) wizard.findViewById(R.id.enabledCheck);
         wizard.removeIcon = (ImageView) wizard.findViewById(R.id.enabledUnCheck);
 
-        Intent receiver = wizard.getIntent();
+        Intent intent = wizard.getIntent();
 
         // With no extras at all, entityIndex and editable keep whatever values the activity gave
         // them.
-        if (receiver.getExtras() != null) {
-            if (receiver.getExtras().containsKey("idOneEntity")) {
-                final Bundle extras = receiver.getExtras();
+        if (intent.getExtras() != null) {
+            if (intent.getExtras().containsKey("idOneEntity")) {
+                final Bundle extras = intent.getExtras();
                 wizard.entityIndex = extras.getInt("idOneEntity");
             }
 
             // A missing "isModify" key means a new entity is being added.
-            if (receiver.getExtras().containsKey("isModify")) {
-                final Bundle extras = receiver.getExtras();
+            if (intent.getExtras().containsKey("isModify")) {
+                final Bundle extras = intent.getExtras();
                 wizard.editable = extras.getBoolean("isModify");
             } else {
                 wizard.editable = Boolean.FALSE;

@@ -22,7 +22,7 @@ public class OneEntity_View extends CustomActivityABMBase {
 	ImageView imageView;
 	TextView titleView;
 	TextView bodyView;
-	TextView dateView;
+	TextView promotionalCodeView;
 	
 	OneEntityService entityStore;
 	ScreenService screenDetail;

@@ -8,13 +8,13 @@ import com.MitaZa.Virnauta.contact.DeviceAccountWebService;
 public class VirnautaService extends CustomServiceBase {
 
     public VirnautaService() {
-    	// running is a static false that is read when the constructor runs; 11 goes to the base as
-    	// is.
-    	super(11, running, new AppConfig(), new ResourceIds(), false);
+    	// locationEnabled is a static false that is read when the constructor runs; 11 goes to the
+    	// base as is.
+    	super(11, locationEnabled, new AppConfig(), new ResourceIds(), false);
     	
     	initSession(new DeviceAccountWebService(getCipher(), getResourceIds()), new VirnautaServiceCallback(this), Main.class);
     }
     
-    private static Boolean running = false;
+    private static Boolean locationEnabled = false;
     
 }
