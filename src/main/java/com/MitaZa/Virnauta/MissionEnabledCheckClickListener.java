@@ -9,8 +9,8 @@ import android.view.View;
 final class MissionEnabledCheckClickListener implements View.OnClickListener {
     final MissionWizardListener wizard;
 
-    MissionEnabledCheckClickListener(MissionWizardListener mission_wizard) {
-        this.wizard = mission_wizard;
+    MissionEnabledCheckClickListener(MissionWizardListener listener) {
+        this.wizard = listener;
     }
 
     @Override

@@ -9,8 +9,8 @@ import android.view.View;
 final class MissionEnabledUnCheckClickListener implements View.OnClickListener {
     final MissionWizardListener wizard;
 
-    MissionEnabledUnCheckClickListener(MissionWizardListener mission_wizard) {
-        this.wizard = mission_wizard;
+    MissionEnabledUnCheckClickListener(MissionWizardListener listener) {
+        this.wizard = listener;
     }
 
     @Override

@@ -11,8 +11,8 @@ import com.MitaZa.Common.image.ImageLoader;
 final class MissionLoadRunnable implements Runnable {
     final MissionLoadThread thread;
 
-    MissionLoadRunnable(MissionLoadThread missionJobThreadView) {
-        this.thread = missionJobThreadView;
+    MissionLoadRunnable(MissionLoadThread thread) {
+        this.thread = thread;
     }
 
     @Override

@@ -6,8 +6,8 @@ package com.MitaZa.Virnauta;
 final class MissionLoadThread extends Thread {
     final MissionViewHandler owner;
 
-    MissionLoadThread(MissionViewHandler mission_view) {
-        this.owner = mission_view;
+    MissionLoadThread(MissionViewHandler handler) {
+        this.owner = handler;
     }
 
     @Override

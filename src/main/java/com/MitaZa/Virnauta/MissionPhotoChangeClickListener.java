@@ -9,8 +9,8 @@ import android.view.View;
 final class MissionPhotoChangeClickListener implements View.OnClickListener {
     final MissionWizardListener wizard;
 
-    MissionPhotoChangeClickListener(MissionWizardListener mission_wizard) {
-        this.wizard = mission_wizard;
+    MissionPhotoChangeClickListener(MissionWizardListener listener) {
+        this.wizard = listener;
     }
 
     @Override

@@ -10,8 +10,8 @@ import com.MitaZa.Common.image2.BitmapListener;
 final class MissionPhotoListener implements BitmapListener {
     final MissionWizardListener wizard;
 
-    MissionPhotoListener(MissionWizardListener missionJobYPatternCRWizard) {
-        this.wizard = missionJobYPatternCRWizard;
+    MissionPhotoListener(MissionWizardListener listener) {
+        this.wizard = listener;
     }
 
     @Override

@@ -18,8 +18,8 @@ import com.MitaZa.Virnauta.contact.MissionWebService;
 final class MissionWizardListener implements WizardHost {
     final Mission_Wizard wizard;
 
-    MissionWizardListener(Mission_Wizard missionJobPatternBRWizard) {
-        this.wizard = missionJobPatternBRWizard;
+    MissionWizardListener(Mission_Wizard wizard) {
+        this.wizard = wizard;
     }
 
     @Override

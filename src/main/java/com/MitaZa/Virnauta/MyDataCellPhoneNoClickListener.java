@@ -8,8 +8,8 @@ import android.view.View;
 final class MyDataCellPhoneNoClickListener implements View.OnClickListener {
 	final MyDataListener listener;
 
-	MyDataCellPhoneNoClickListener(MyDataListener myAccountView) {
-		this.listener = myAccountView;
+	MyDataCellPhoneNoClickListener(MyDataListener listener) {
+		this.listener = listener;
 	}
 
 	@Override

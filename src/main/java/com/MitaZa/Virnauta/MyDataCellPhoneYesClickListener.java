@@ -8,8 +8,8 @@ import android.view.View;
 final class MyDataCellPhoneYesClickListener implements View.OnClickListener {
 	final MyDataListener listener;
 
-	MyDataCellPhoneYesClickListener(MyDataListener myAccountView) {
-		this.listener = myAccountView;
+	MyDataCellPhoneYesClickListener(MyDataListener listener) {
+		this.listener = listener;
 	}
 
 	@Override

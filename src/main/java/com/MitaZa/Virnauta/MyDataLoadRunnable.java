@@ -14,9 +14,9 @@ final class MyDataLoadRunnable implements Runnable {
 	final MyDataLoadThread thread;
     private final FileBackedService data;
 
-	MyDataLoadRunnable(MyDataLoadThread myAccountJobThreadView, FileBackedService paramScreenService) {
-	    this.thread = myAccountJobThreadView;
-        this.data = paramScreenService;
+	MyDataLoadRunnable(MyDataLoadThread thread, FileBackedService service) {
+	    this.thread = thread;
+        this.data = service;
 	}
 
 	@Override

@@ -9,9 +9,9 @@ final class MyDataLoadThread extends Thread {
 	final MyDataListener listener;
 	private final FileBackedService data;
 
-	MyDataLoadThread(MyDataListener myAccountJobThreadView, FileBackedService paramScreenService) {
-		this.listener = myAccountJobThreadView;
-		this.data = paramScreenService;
+	MyDataLoadThread(MyDataListener listener, FileBackedService service) {
+		this.listener = listener;
+		this.data = service;
 	}
 
 	@Override

@@ -8,8 +8,8 @@ import android.view.View;
 final class OneEntityCloseClickListener implements View.OnClickListener {
     final OneEntityListener listener;
 
-    OneEntityCloseClickListener(OneEntityListener oneEntityMessageScreenSender) {
-        this.listener = oneEntityMessageScreenSender;
+    OneEntityCloseClickListener(OneEntityListener listener) {
+        this.listener = listener;
     }
 
     @Override

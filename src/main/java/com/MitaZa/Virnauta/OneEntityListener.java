@@ -15,8 +15,8 @@ import com.MitaZa.Virnauta.contact.OneEntityService;
 final class OneEntityListener implements MessageScreenCallbacks {
     final OneEntity_View view;
 
-    OneEntityListener(OneEntity_View oneEntityMessageScreenSender) {
-        this.view = oneEntityMessageScreenSender;
+    OneEntityListener(OneEntity_View view) {
+        this.view = view;
     }
 
     @Override

@@ -10,8 +10,8 @@ import com.MitaZa.Common.image.ImageLoader;
 final class OneEntityLoadRunnable implements Runnable {
     final OneEntityLoadThread thread;
 
-    OneEntityLoadRunnable(OneEntityLoadThread oneEntityJobThreadView) {
-        this.thread = oneEntityJobThreadView;
+    OneEntityLoadRunnable(OneEntityLoadThread thread) {
+        this.thread = thread;
     }
 
     @Override

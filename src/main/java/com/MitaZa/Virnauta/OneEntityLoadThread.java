@@ -6,8 +6,8 @@ package com.MitaZa.Virnauta;
 final class OneEntityLoadThread extends Thread {
     final OneEntityListener listener;
 
-    OneEntityLoadThread(OneEntityListener oneEntityMessageScreenSender) {
-        this.listener = oneEntityMessageScreenSender;
+    OneEntityLoadThread(OneEntityListener listener) {
+        this.listener = listener;
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.view.View;
 final class OneEntityPhotoClickListener implements View.OnClickListener {
     final OneEntityListener listener;
 
-    OneEntityPhotoClickListener(OneEntityListener oneEntityMessageScreenSender) {
-        this.listener = oneEntityMessageScreenSender;
+    OneEntityPhotoClickListener(OneEntityListener listener) {
+        this.listener = listener;
     }
 
     @Override

@@ -9,8 +9,8 @@ final class OneEntityShareClickListener implements View.OnClickListener {
 
     final OneEntityListener listener;
 
-    OneEntityShareClickListener(OneEntityListener oneEntityMessageScreenSender) {
-        this.listener = oneEntityMessageScreenSender;
+    OneEntityShareClickListener(OneEntityListener listener) {
+        this.listener = listener;
     }
 
     @Override

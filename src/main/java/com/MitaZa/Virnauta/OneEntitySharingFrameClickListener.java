@@ -8,8 +8,8 @@ import android.view.View;
 final class OneEntitySharingFrameClickListener implements View.OnClickListener {
     final OneEntityListener listener;
 
-    OneEntitySharingFrameClickListener(OneEntityListener oneEntityMessageScreenSender) {
-        this.listener = oneEntityMessageScreenSender;
+    OneEntitySharingFrameClickListener(OneEntityListener listener) {
+        this.listener = listener;
     }
 
     @Override
