@@ -22,7 +22,7 @@ final class MissionViewHandler implements MessageScreenCallbacks {
     }
 
     @Override
-    public final Boolean checkRecipient(String recipient, int index) {
+    public final Boolean checkRecipient(String token, int accountId) {
         // Every recipient is accepted; neither argument is looked at.
         return true;
     }
@@ -51,8 +51,7 @@ final class MissionViewHandler implements MessageScreenCallbacks {
     public final void refresh() {
         try {
             // Loading runs on its own thread; start failures are only printed.
-            MissionLoadThread loadThread = new MissionLoadThread(this);
-            loadThread.start();
+            new MissionLoadThread(this).start();
         } catch (Exception e) {
             e.printStackTrace();
         } catch (Throwable t) {

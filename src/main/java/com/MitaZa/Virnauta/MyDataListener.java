@@ -87,15 +87,15 @@ final class MyDataListener implements DataHandler {
     }
 
     @Override
-    public final Boolean addEntry(FileBackedService paramScreenService, String cacheFile, int paramInt) {
+    public final Boolean addEntry(FileBackedService session, String token, int accountId) {
         Boolean result = true;
         try {
             // WhatsApp availability is taken from which icon is visible.
             Boolean availability = view.whatsappYesIcon.getVisibility() == View.VISIBLE;
 
             //Save data of the device account
-            result = ((DeviceAccountWebService) paramScreenService).saveData(view.getExternalCacheDir(), view.getBaseContext(),
-                    cacheFile, paramInt, view.nameView.getText().toString(),
+            result = ((DeviceAccountWebService) session).saveData(view.getExternalCacheDir(), view.getBaseContext(),
+                    token, accountId, view.nameView.getText().toString(),
                     view.lastNameView.getText().toString(), view.phoneView.getText().toString(),
                     view.cellPhoneView.getText().toString(), availability, view.addressView.getText().toString(),
                     view.emailView.getText().toString(), Integer.parseInt(view.fromSleepHourView.getText().toString()),
