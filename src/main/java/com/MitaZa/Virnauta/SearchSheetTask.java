@@ -20,7 +20,7 @@ final class SearchSheetTask implements WorkCallback {
         boolean result = false;
 
         try {
-            result = parent.sheetListB.loadCached(parent.getExternalCacheDir(), "sheetSearch", 28800, "Search_Init");
+            result = parent.sheetListB.loadCached(parent.getExternalCacheDir(), parent.searchSheetName, parent.searchInterval, parent.searchInitName);
         } catch (final Exception ex) {
             ex.printStackTrace();
         }
