@@ -141,8 +141,7 @@ public class Main extends CustomActivityMainBase {
     
     static void reloadSearchSheet(final Main main) {
     	try {
-    		// Uses the same literal as searchSheetName; keep both in step.
-    		main.sheetListB.uploadScreenshot(main.getExternalCacheDir(), "sheetSearch");
+    		main.sheetListB.uploadScreenshot(main.getExternalCacheDir(), main.searchSheetName);
     		main.initSecondSheet();
     	} catch (Exception error) {
     		error.printStackTrace();
