@@ -10,15 +10,15 @@ import com.MitaZa.Common.image2.BitmapListener;
 final class MissionPhotoListener implements BitmapListener {
     final MissionWizardListener wizard;
 
-    MissionPhotoListener(MissionWizardListener missionJobYPatternCRWizard) {
-        this.wizard = missionJobYPatternCRWizard;
+    MissionPhotoListener(MissionWizardListener listener) {
+        this.wizard = listener;
     }
 
     @Override
     public final void onBitmapReady(Bitmap paramBitmap) {
         wizard.wizard.photoIcon.setImageBitmap(paramBitmap);
-        // Setting editable lets step 1 pass and makes complete upload the new photo.
-        wizard.wizard.editable = true;
+        // Setting photoChanged lets step 1 pass and makes complete upload the new photo.
+        wizard.wizard.photoChanged = true;
         wizard.wizard.nextPage();
     }
 }

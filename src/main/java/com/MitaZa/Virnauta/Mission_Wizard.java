@@ -22,13 +22,13 @@ public class Mission_Wizard extends CustomActivityWizardBase {
 	
 	EditText nameField;
 	EditText descriptionField;
-	EditText amountField;
-	EditText dateField;
+	EditText trainingDateField;
+	EditText departureDateField;
 	ImageView photoIcon;
 	ImageView addIcon;
 	ImageView removeIcon;
+	Boolean photoChanged = false;
 	Boolean editable = false;
-	Boolean saveEnabled = false;
 	
 	MissionWebService missionStore;
 	PhotoPicker photoPicker;

@@ -8,16 +8,16 @@ import android.view.View;
 final class MyDataCellPhoneNoClickListener implements View.OnClickListener {
 	final MyDataListener listener;
 
-	MyDataCellPhoneNoClickListener(MyDataListener myAccountView) {
-		this.listener = myAccountView;
+	MyDataCellPhoneNoClickListener(MyDataListener listener) {
+		this.listener = listener;
 	}
 
 	@Override
 	public final void onClick(View v) {
 		try{
 			//Switch to the "with WhatsApp" icon
-			listener.view.avatarView.setVisibility(View.VISIBLE);
-			listener.view.badgeView.setVisibility(View.GONE);
+			listener.view.whatsappYesIcon.setVisibility(View.VISIBLE);
+			listener.view.whatsappNoIcon.setVisibility(View.GONE);
 		}catch(Exception ex){
 		}
 	}

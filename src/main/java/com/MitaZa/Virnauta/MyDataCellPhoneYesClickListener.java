@@ -8,16 +8,16 @@ import android.view.View;
 final class MyDataCellPhoneYesClickListener implements View.OnClickListener {
 	final MyDataListener listener;
 
-	MyDataCellPhoneYesClickListener(MyDataListener myAccountView) {
-		this.listener = myAccountView;
+	MyDataCellPhoneYesClickListener(MyDataListener listener) {
+		this.listener = listener;
 	}
 
 	@Override
 	public final void onClick(View v) {
 		try{
 			//Switch to the "no WhatsApp" icon
-			listener.view.avatarView.setVisibility(View.GONE);
-			listener.view.badgeView.setVisibility(View.VISIBLE);
+			listener.view.whatsappYesIcon.setVisibility(View.GONE);
+			listener.view.whatsappNoIcon.setVisibility(View.VISIBLE);
 		}catch(Exception ex){
 		}
 	}

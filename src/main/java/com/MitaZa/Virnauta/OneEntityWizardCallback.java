@@ -45,7 +45,7 @@ final class OneEntityWizardCallback implements WizardHost {
             if (position == 1) {
                 // Step 1 is blocked only when no photo has been picked and the entity is new; an
                 // edited entity may keep its old photo.
-                if (!wizard.saveEnabled && !wizard.editable) {
+                if (!wizard.photoChanged && !wizard.editable) {
                     toastHelper.showWarning(wizard.getBaseContext(), wizard.getResources().getString(R.string.oneentity_photo_error_caption));
                 } else {
                     result = Boolean.TRUE;
@@ -74,19 +74,19 @@ final class OneEntityWizardCallback implements WizardHost {
         wizard.addIcon = (ImageView) wizard.findViewById(R.id.enabledCheck);
         wizard.removeIcon = (ImageView) wizard.findViewById(R.id.enabledUnCheck);
 
-        Intent receiver = wizard.getIntent();
+        Intent intent = wizard.getIntent();
 
         // With no extras at all, entityIndex and editable keep whatever values the activity gave
         // them.
-        if (receiver.getExtras() != null) {
-            if (receiver.getExtras().containsKey("idOneEntity")) {
-                final Bundle extras = receiver.getExtras();
+        if (intent.getExtras() != null) {
+            if (intent.getExtras().containsKey("idOneEntity")) {
+                final Bundle extras = intent.getExtras();
                 wizard.entityIndex = extras.getInt("idOneEntity");
             }
 
             // A missing "isModify" key means a new entity is being added.
-            if (receiver.getExtras().containsKey("isModify")) {
-                final Bundle extras = receiver.getExtras();
+            if (intent.getExtras().containsKey("isModify")) {
+                final Bundle extras = intent.getExtras();
                 wizard.editable = extras.getBoolean("isModify");
             } else {
                 wizard.editable = Boolean.FALSE;
@@ -219,7 +219,7 @@ final class OneEntityWizardCallback implements WizardHost {
             if (wizard.editable) {
                 // On edit the photo is uploaded only if a new bitmap arrived, and before the text
                 // update.
-                if (wizard.saveEnabled) {
+                if (wizard.photoChanged) {
                     wizard.entityStore.changePhoto(wizard.getExternalCacheDir(), wizard.getToken(), wizard.entityIndex, wizard.photoPicker.getImageBytes());
                 }
 
