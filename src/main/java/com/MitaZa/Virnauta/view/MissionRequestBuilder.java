@@ -1,6 +1,7 @@
 package com.MitaZa.Virnauta.view;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -67,31 +68,30 @@ public final class MissionRequestBuilder
             // updated.
             if(isAddMission.equalsIgnoreCase("0"))
             {
-                // The value 8 is View.GONE and 0 is View.VISIBLE.
-                isAddLayout.setVisibility(8);
-                isAddMissionLayout.setVisibility(8);
+                isAddLayout.setVisibility(View.GONE);
+                isAddMissionLayout.setVisibility(View.GONE);
             } else
             if(isAdd.equalsIgnoreCase("0"))
             {
-                isAddLayout.setVisibility(0);
-                isAddMissionLayout.setVisibility(8);
+                isAddLayout.setVisibility(View.VISIBLE);
+                isAddMissionLayout.setVisibility(View.GONE);
             } else
             {
-                isAddLayout.setVisibility(8);
-                isAddMissionLayout.setVisibility(0);
+                isAddLayout.setVisibility(View.GONE);
+                isAddMissionLayout.setVisibility(View.VISIBLE);
             }
             if(enabledView != null)
                 enabledView.setText(enabled);
             if(canModifyView != null)
                 if(canModify.equals("1"))
-                    canModifyView.setVisibility(0);
+                    canModifyView.setVisibility(View.VISIBLE);
                 else
-                    canModifyView.setVisibility(8);
+                    canModifyView.setVisibility(View.GONE);
             if(canDeleteView != null)
                 if(canDelete.equals("1"))
-                    canDeleteView.setVisibility(0);
+                    canDeleteView.setVisibility(View.VISIBLE);
                 else
-                    canDeleteView.setVisibility(8);
+                    canDeleteView.setVisibility(View.GONE);
         }
         catch(Exception exception2)
         {

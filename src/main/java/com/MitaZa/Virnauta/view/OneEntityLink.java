@@ -1,6 +1,7 @@
 package com.MitaZa.Virnauta.view;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -66,14 +67,14 @@ public final class OneEntityLink
                 enabledView.setText(enabled);
             if(canModifyView != null)
                 if(canModify.equals("1"))
-                    canModifyView.setVisibility(0);
+                    canModifyView.setVisibility(View.VISIBLE);
                 else
-                    canModifyView.setVisibility(8);
+                    canModifyView.setVisibility(View.GONE);
             if(canDeleteView != null)
                 if(canDelete.equals("1"))
-                    canDeleteView.setVisibility(0);
+                    canDeleteView.setVisibility(View.VISIBLE);
                 else
-                    canDeleteView.setVisibility(8);
+                    canDeleteView.setVisibility(View.GONE);
         }
         catch(Exception exception2)
         {

@@ -2,6 +2,7 @@ package com.MitaZa.Virnauta.view;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -37,18 +38,18 @@ public final class ProfilerRenderer
             if(nameView != null)
                 if(name.trim().length() == 0 && lastName.trim().length() == 0)
                 {
-                    nameView.setVisibility(8);
+                    nameView.setVisibility(View.GONE);
                 } else
                 {
                     // Joins the untrimmed values with one space, so "Ann" and "" gives "Ann ".
                     nameView.setText(name.concat(" ").concat(lastName));
-                    nameView.setVisibility(0);
+                    nameView.setVisibility(View.VISIBLE);
                 }
             if(emptyView != null)
                 if(name.trim().length() == 0 && lastName.trim().length() == 0)
-                    emptyView.setVisibility(0);
+                    emptyView.setVisibility(View.VISIBLE);
                 else
-                    emptyView.setVisibility(8);
+                    emptyView.setVisibility(View.GONE);
             if(photoView != null)
                 new ImageLoader(activity, context, photoView, photo, Boolean.valueOf(true));
         }
