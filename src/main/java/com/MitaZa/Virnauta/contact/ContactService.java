@@ -21,10 +21,10 @@ public final class ContactService extends CloudService
 	/**
 	 * The "***" marker in this template is replaced when the service URL is built.
 	 */
-	static String urlTemplate = "http://www.appvendor.example/apps/virnauta/contact/***";
-	static String wildcard = "***";
-	static String baseUrl2 = "http://www.appvendor.example/apps/virnauta/contact/";
-	static String serviceFile = "wscontact.asmx";
+	static String contactNamespaceTemplate = "http://www.appvendor.example/apps/virnauta/contact/***";
+	static String contactNamespacePlaceholder = "***";
+	static String contactNamespace = "http://www.appvendor.example/apps/virnauta/contact/";
+	static String contactServiceFile = "wscontact.asmx";
 
 	/**
 	 * Creates the contact web service.
@@ -48,7 +48,7 @@ public final class ContactService extends CloudService
 			if (!getCache().loadCache(cacheDir))
 			{
 				// The operation name "Add" is appended to the service file to form the endpoint.
-				configureWithSuffix(urlTemplate, wildcard, baseUrl2, serviceFile, "Add");
+				configureWithSuffix(contactNamespaceTemplate, contactNamespacePlaceholder, contactNamespace, contactServiceFile, "Add");
 
 				// Configure parameters
 				addParameter("iToken", deviceAccountToken);
@@ -68,9 +68,9 @@ public final class ContactService extends CloudService
 			// Throws NullPointerException if no WSContactCollection element is present, which the
 			// outer catch turns into false.
 			Node wSContactCollection = xmlDocument.getElementsByTagName("WSContactCollection").item(0);
-			NodeList wSContactCollectionPart1List = wSContactCollection.getChildNodes();
+			NodeList contactNodes = wSContactCollection.getChildNodes();
 
-			int numElements = wSContactCollectionPart1List.getLength();
+			int numElements = contactNodes.getLength();
 			int sentResult = 0;
 
 			// Only the last child's Result decides the outcome; each earlier value is overwritten.
@@ -78,11 +78,11 @@ public final class ContactService extends CloudService
 			{
 				// Assumes every child node is an Element; a text node between elements throws
 				// ClassCastException and makes the call return false.
-				Element aMissionEntry = (Element) wSContactCollectionPart1List.item(i);
+				Element contactEntry = (Element) contactNodes.item(i);
 
 				try
 				{
-					sentResult = Integer.parseInt(getCodec().decrypt(aMissionEntry.getElementsByTagName("Result").item(0).getChildNodes().item(0).getNodeValue()));
+					sentResult = Integer.parseInt(getCodec().decrypt(contactEntry.getElementsByTagName("Result").item(0).getChildNodes().item(0).getNodeValue()));
 				}
 				catch (Exception e)
 				{

@@ -24,10 +24,10 @@ import org.w3c.dom.NodeList;
  */
 public final class DeviceAccountWebService extends FileBackedService
 {
-    static String namespace2 = "http://www.appservices.example/apps/virnauta/deviceaccount/***";
-    static String apiKey = "***";
-    static String baseUrl3 = "https://www.appservices.example/apps/virnauta/deviceaccount/";
-    static String serviceFile = "wsdeviceaccount.asmx";
+    static String deviceAccountNamespaceTemplate = "http://www.appservices.example/apps/virnauta/deviceaccount/***";
+    static String deviceAccountNamespacePlaceholder = "***";
+    static String deviceAccountNamespace = "https://www.appservices.example/apps/virnauta/deviceaccount/";
+    static String deviceAccountServiceFile = "wsdeviceaccount.asmx";
 
     private String name;
     private String lastName;
@@ -61,7 +61,7 @@ public final class DeviceAccountWebService extends FileBackedService
             // it and only on a miss.
             if (!this.getCache().loadCache(deviceCacheDir))
             {
-                this.configureWithSuffix(namespace2, apiKey, baseUrl3, serviceFile, "Data_Set");
+                this.configureWithSuffix(deviceAccountNamespaceTemplate, deviceAccountNamespacePlaceholder, deviceAccountNamespace, deviceAccountServiceFile, "Data_Set");
                 this.addParameter("iToken", ws);
                 this.addParameter("iRemoteIP", this.getRemoteIp());
                 this.addParameter("iIDClientType", this.getClientType());
@@ -91,9 +91,9 @@ public final class DeviceAccountWebService extends FileBackedService
             this.fromSleepHour = fromSleppingHour;
             this.toSleepHour = toSleppingHour;
 
-            NotificationSettings ns = new NotificationSettings(context, config);
-            ns.setFromSleepHour(fromSleppingHour);
-            ns.setToSleepHour(toSleppingHour);
+            NotificationSettings notificationSettings = new NotificationSettings(context, config);
+            notificationSettings.setFromSleepHour(fromSleppingHour);
+            notificationSettings.setToSleepHour(toSleppingHour);
             return true;
         }
         catch(Exception e)
@@ -117,7 +117,7 @@ public final class DeviceAccountWebService extends FileBackedService
             // reused and no parameters are built.
             if (!this.getCache().load(deviceCacheDir, "WSDeviceAccount_getRecord", true, 60 * 10, false))
             {
-                this.configureWithSuffix(namespace2, apiKey, baseUrl3, serviceFile, "Get_Record");
+                this.configureWithSuffix(deviceAccountNamespaceTemplate, deviceAccountNamespacePlaceholder, deviceAccountNamespace, deviceAccountServiceFile, "Get_Record");
                 this.addParameter("iToken", ws);
                 this.addParameter("iRemoteIP", this.getRemoteIp());
                 this.addParameter("iIDClientType", this.getClientType());
@@ -134,8 +134,7 @@ public final class DeviceAccountWebService extends FileBackedService
             // Each node is read as the first text child of the first element with that tag. A
             // missing tag or an empty element throws, and the outer catch then skips every
             // assignment below it, including the settings writes.
-            int idReadedDevice = Integer.parseInt(this.getCodec().decrypt(data.getElementsByTagName("ID").item(0).getChildNodes().item(0).getNodeValue()));
-            this.setIndex(idReadedDevice);
+            this.setIndex(Integer.parseInt(this.getCodec().decrypt(data.getElementsByTagName("ID").item(0).getChildNodes().item(0).getNodeValue())));
             // All six values come from a single reply, so a failure on any tag leaves later fields
             // at their old values while earlier ones are already updated.
             this.activeFromInMinutes = Integer.parseInt(this.getCodec().decrypt(data.getElementsByTagName("ActiveFromInMinutes").item(0).getChildNodes().item(0).getNodeValue()));
@@ -146,13 +145,13 @@ public final class DeviceAccountWebService extends FileBackedService
 
             // The local settings are written only after the whole reply parsed, so they never take
             // a half-read record.
-            NotificationSettings ns = new NotificationSettings(context, config);
-            ns.setFromSleepHour(this.fromSleepHour);
-            ns.setToSleepHour(this.getToSleepHour());
+            NotificationSettings notificationSettings = new NotificationSettings(context, config);
+            notificationSettings.setFromSleepHour(this.fromSleepHour);
+            notificationSettings.setToSleepHour(this.getToSleepHour());
 
-            DeviceAccountSettings da = new DeviceAccountSettings(context, config);
-            da.setPromotionalCode(this.promotionalCode);
-            da.setPhotoMaxSize(this.photoMaxSize);
+            DeviceAccountSettings deviceAccountSettings = new DeviceAccountSettings(context, config);
+            deviceAccountSettings.setPromotionalCode(this.promotionalCode);
+            deviceAccountSettings.setPhotoMaxSize(this.photoMaxSize);
         }
         catch(Exception e)
         {
@@ -169,7 +168,7 @@ public final class DeviceAccountWebService extends FileBackedService
 
             if (!this.getCache().loadCache(deviceCacheDir))
             {
-                this.configureWithSuffix(namespace2, apiKey, baseUrl3, serviceFile, "Set_Position");
+                this.configureWithSuffix(deviceAccountNamespaceTemplate, deviceAccountNamespacePlaceholder, deviceAccountNamespace, deviceAccountServiceFile, "Set_Position");
                 this.addParameter("iToken", ws);
                 this.addParameter("iRemoteIP", this.getRemoteIp());
                 this.addParameter("iIDClientType", this.getClientType());
@@ -198,7 +197,7 @@ public final class DeviceAccountWebService extends FileBackedService
 
             if (!this.getCache().loadCache(deviceCacheDir))
             {
-                this.configureWithSuffix(namespace2, apiKey, baseUrl3, serviceFile, "Search_Set");
+                this.configureWithSuffix(deviceAccountNamespaceTemplate, deviceAccountNamespacePlaceholder, deviceAccountNamespace, deviceAccountServiceFile, "Search_Set");
                 this.addParameter("iToken", ws);
                 this.addParameter("iRemoteIP", this.getRemoteIp());
                 this.addParameter("iIDClientType", this.getClientType());
@@ -226,7 +225,7 @@ public final class DeviceAccountWebService extends FileBackedService
 
             if (!this.getCache().loadCache(deviceCacheDir))
             {
-                this.configureWithSuffix(namespace2, apiKey, baseUrl3, serviceFile, "ChangePhoto");
+                this.configureWithSuffix(deviceAccountNamespaceTemplate, deviceAccountNamespacePlaceholder, deviceAccountNamespace, deviceAccountServiceFile, "ChangePhoto");
                 this.addParameter("iToken", ws);
                 this.addParameter("iRemoteIP", this.getRemoteIp());
                 this.addParameter("iIDClientType", this.getClientType());
@@ -254,7 +253,7 @@ public final class DeviceAccountWebService extends FileBackedService
 
             if (!this.getCache().loadCache(deviceCacheDir))
             {
-                this.configureWithSuffix(namespace2, apiKey, baseUrl3, serviceFile, "Data_Get");
+                this.configureWithSuffix(deviceAccountNamespaceTemplate, deviceAccountNamespacePlaceholder, deviceAccountNamespace, deviceAccountServiceFile, "Data_Get");
                 this.addParameter("iToken", ws);
                 this.addParameter("iRemoteIP", this.getRemoteIp());
                 this.addParameter("iIDClientType", this.getClientType());
@@ -397,7 +396,7 @@ public final class DeviceAccountWebService extends FileBackedService
 
             if (!this.getCache().loadCache(deviceCacheDir))
             {
-                this.configureWithSuffix(namespace2, apiKey, baseUrl3, serviceFile, "Init_Get");
+                this.configureWithSuffix(deviceAccountNamespaceTemplate, deviceAccountNamespacePlaceholder, deviceAccountNamespace, deviceAccountServiceFile, "Init_Get");
                 this.addParameter("iToken", ws);
                 this.addParameter("iRemoteIP", this.getRemoteIp());
                 this.addParameter("iIDClientType", this.getClientType());
@@ -462,7 +461,7 @@ public final class DeviceAccountWebService extends FileBackedService
 
             if (!this.getCache().loadCache(deviceCacheDir))
             {
-                this.configureWithSuffix(namespace2, apiKey, baseUrl3, serviceFile, "PromotionalCode_Set");
+                this.configureWithSuffix(deviceAccountNamespaceTemplate, deviceAccountNamespacePlaceholder, deviceAccountNamespace, deviceAccountServiceFile, "PromotionalCode_Set");
                 this.addParameter("iToken", ws);
                 this.addParameter("iRemoteIP", this.getRemoteIp());
                 this.addParameter("iIDClientType", this.getClientType());
@@ -575,11 +574,11 @@ public final class DeviceAccountWebService extends FileBackedService
         return photo;
     }
 
-    public DeviceAccountWebService(CryptoWrapper crypto, StringResources resources)
+    public DeviceAccountWebService(CryptoWrapper codec, StringResources resources)
     {
         // The base class gets the crypto wrapper used for every encrypt and decrypt here, plus a
         // fresh AppConfig.
-        super(crypto, true, new AppConfig(), resources);
+        super(codec, true, new AppConfig(), resources);
     }
 
     public Boolean updateDeviceAccount(File deviceCacheDir, String mobileToken, int idDeviceAccount, String name, String lastName, String email)
@@ -590,7 +589,7 @@ public final class DeviceAccountWebService extends FileBackedService
 
             if (!this.getCache().loadCache(deviceCacheDir))
             {
-                this.configureWithSuffix(namespace2, apiKey, baseUrl3, serviceFile, "Init_Update");
+                this.configureWithSuffix(deviceAccountNamespaceTemplate, deviceAccountNamespacePlaceholder, deviceAccountNamespace, deviceAccountServiceFile, "Init_Update");
                 this.addParameter("iToken", ws);
                 this.addParameter("iRemoteIP", this.getRemoteIp());
                 this.addParameter("iIDClientType", this.getClientType());

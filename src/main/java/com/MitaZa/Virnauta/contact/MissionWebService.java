@@ -20,10 +20,10 @@ import org.w3c.dom.NodeList;
  * token, IP and client type are passed as they are.
  */
 final public class MissionWebService extends CloudService {
-	static String serviceUrlTemplate = "http://www.appmaker.example/apps/virnauta/mission/***";
-	static String credentialMask = "***";
-	static String serviceNamespace = "http://www.appmaker.example/apps/virnauta/mission/";
-	static String serviceFileName = "wsmission.asmx";
+	static String missionNamespaceTemplate = "http://www.appmaker.example/apps/virnauta/mission/***";
+	static String missionNamespacePlaceholder = "***";
+	static String missionNamespace = "http://www.appmaker.example/apps/virnauta/mission/";
+	static String missionServiceFile = "wsmission.asmx";
 	
 	int id;
 	String entryDate;
@@ -41,8 +41,8 @@ final public class MissionWebService extends CloudService {
 	 * Defaults show that nothing has been loaded yet: id -1, empty strings and enabled false.
 	 * resultError stays null until getMission reads a row.
 	 */
-	public MissionWebService(CryptoWrapper contextWrapper) {
-		super(contextWrapper, true, new AppConfig(), new ResourceIds());
+	public MissionWebService(CryptoWrapper codec) {
+		super(codec, true, new AppConfig(), new ResourceIds());
 		this.resultCode = 0;
 		this.id = -1;
 		this.entryDate = "";
@@ -67,7 +67,7 @@ final public class MissionWebService extends CloudService {
 			boolean ok = cc.loadCache(cacheDir);
 			if (!ok) {
 
-				this.configureWithSuffix(serviceUrlTemplate, credentialMask, serviceNamespace, serviceFileName, "ChangePhoto");
+				this.configureWithSuffix(missionNamespaceTemplate, missionNamespacePlaceholder, missionNamespace, missionServiceFile, "ChangePhoto");
 				this.addParameter("iToken", inToken);
 				this.addParameter("iRemoteIP", this.getRemoteIp());
 				this.addParameter("iIDClientType", this.getClientType());
@@ -87,27 +87,27 @@ final public class MissionWebService extends CloudService {
 	 * Returns true when the response was parsed, not when the server reported success. Check
 	 * resultCode for the server's verdict.
 	 */
-	public final boolean getMission(File cacheDir, String delimitedToken, int id, int id_contact) {
+	public final boolean getMission(File cacheDir, String delimitedToken, int id, int id_mission) {
 		Document doc;
 		boolean ok = false;
 		try {
 			TokenProperty inToken = new TokenProperty(delimitedToken);
 			
 			CacheManager cc = this.getCache();
-			// The cache key is built only from id_contact, so calls with different ids share one
+			// The cache key is built only from id_mission, so calls with different ids share one
 			// entry. updateMission clears this same key so the next getMission does not serve
 			// stale data.
-			ok = cc.load(cacheDir, "WSMission_getMission_"+String.valueOf(id_contact), true, 360, false);
+			ok = cc.load(cacheDir, "WSMission_getMission_"+String.valueOf(id_mission), true, 360, false);
 			// Request parameters are added only when nothing was loaded from the cache.
 			// sendRequest is called either way with the same cacheDir and token.
 			if (!ok) {
 
-				this.configureWithSuffix(serviceUrlTemplate, credentialMask, serviceNamespace, serviceFileName, "Mission_Get");
+				this.configureWithSuffix(missionNamespaceTemplate, missionNamespacePlaceholder, missionNamespace, missionServiceFile, "Mission_Get");
 				this.addParameter("iToken", inToken);
 				this.addParameter("iRemoteIP", this.getRemoteIp());
 				this.addParameter("iIDClientType", this.getClientType());
 				this.addStringParameter("iIDDeviceAccount", this.getCodec().encrypt(Integer.toString(id)));
-				this.addStringParameter("iIDMission", this.getCodec().encrypt(Integer.toString(id_contact)));
+				this.addStringParameter("iIDMission", this.getCodec().encrypt(Integer.toString(id_mission)));
 			}
 			
 			doc = this.sendRequest(cacheDir, inToken);
@@ -210,8 +210,7 @@ final public class MissionWebService extends CloudService {
 
 				// Enabled is also required. Anything other than a case-insensitive "True" maps to
 				// false, but a missing tag aborts the parse.
-				String alt_tmp = this.getCodec().decrypt(e.getElementsByTagName("Enabled").item(0).getChildNodes().item(0).getNodeValue());
-				if (alt_tmp.equalsIgnoreCase("True")) {
+				if (this.getCodec().decrypt(e.getElementsByTagName("Enabled").item(0).getChildNodes().item(0).getNodeValue()).equalsIgnoreCase("True")) {
 					this.enabled = true;
 				} else {
 					this.enabled = false;
@@ -235,7 +234,7 @@ final public class MissionWebService extends CloudService {
 		return ok;
 	};
 
-	public final boolean updateMission(File cacheDir, String delimitedToken, int id, int id_contact, String title, String body, String training_date, String departure_date, Boolean enabled) {
+	public final boolean updateMission(File cacheDir, String delimitedToken, int id, int id_mission, String title, String body, String training_date, String departure_date, Boolean enabled) {
 		Document doc;
 		boolean haveError;
 		boolean isUpdated = false;
@@ -255,22 +254,22 @@ final public class MissionWebService extends CloudService {
 			CacheManager cc = this.getCache();
 			// This must run before the update request so that a later getMission for this mission
 			// fetches fresh data instead of the cached copy.
-			cc.clearCache(cacheDir, "WSMission_getMission_"+String.valueOf(id_contact));
+			cc.clearCache(cacheDir, "WSMission_getMission_"+String.valueOf(id_mission));
 			
 			boolean ok = cc.loadCache(cacheDir);
 			if (!ok) {
 
-				this.configureWithSuffix(serviceUrlTemplate, credentialMask, serviceNamespace, serviceFileName, "Mission_Update");
+				this.configureWithSuffix(missionNamespaceTemplate, missionNamespacePlaceholder, missionNamespace, missionServiceFile, "Mission_Update");
 				this.addParameter("iToken", inToken);
 				this.addParameter("iRemoteIP", this.getRemoteIp());
 				this.addParameter("iIDClientType", this.getClientType());
 				this.addStringParameter("iIDDeviceAccount", this.getCodec().encrypt(Integer.toString(id)));
-				this.addStringParameter("iID", this.getCodec().encrypt(String.valueOf(id_contact)));
+				this.addStringParameter("iID", this.getCodec().encrypt(String.valueOf(id_mission)));
 				this.addStringParameter("iTitle", this.getCodec().encrypt(title));
 				this.addStringParameter("iBody", this.getCodec().encrypt(body));
 				this.addStringParameter("iTrainingDate", this.getCodec().encrypt(training_date));
 				this.addStringParameter("iDepartureDate", this.getCodec().encrypt(departure_date));
-				this.addStringParameter("iEnabled", this.getCodec().encrypt(String.valueOf(en)));
+				this.addStringParameter("iEnabled", this.getCodec().encrypt(en));
 			}
 			
 			doc = this.sendRequest(cacheDir, inToken);
@@ -331,7 +330,7 @@ final public class MissionWebService extends CloudService {
 			boolean ok = cc.loadCache(cacheDir);
 			if (!ok) {
 
-				this.configureWithSuffix(serviceUrlTemplate, credentialMask, serviceNamespace, serviceFileName, "Add");
+				this.configureWithSuffix(missionNamespaceTemplate, missionNamespacePlaceholder, missionNamespace, missionServiceFile, "Add");
 				this.addParameter("iToken", inToken);
 				this.addParameter("iRemoteIP", this.getRemoteIp());
 				this.addParameter("iIDClientType", this.getClientType());
@@ -340,7 +339,7 @@ final public class MissionWebService extends CloudService {
 				this.addStringParameter("iBody", this.getCodec().encrypt(body));
 				this.addStringParameter("iTrainingDate", this.getCodec().encrypt(training_date));
 				this.addStringParameter("iDepartureDate", this.getCodec().encrypt(departure_date));
-				this.addStringParameter("iEnabled", this.getCodec().encrypt(String.valueOf(en)));
+				this.addStringParameter("iEnabled", this.getCodec().encrypt(en));
 				this.addParameter("iContent", raw_data);
 				this.addStringParameter("iFileName", this.getCodec().encrypt("nothing.png"));
 			}
@@ -391,7 +390,7 @@ final public class MissionWebService extends CloudService {
 			boolean ok = cc.loadCache(cacheDir);
 			if (!ok) {
 
-				this.configureWithSuffix(serviceUrlTemplate, credentialMask, serviceNamespace, serviceFileName, "Mission_Action_Add");
+				this.configureWithSuffix(missionNamespaceTemplate, missionNamespacePlaceholder, missionNamespace, missionServiceFile, "Mission_Action_Add");
 				this.addParameter("iToken", inToken);
 				this.addParameter("iRemoteIP", this.getRemoteIp());
 				this.addParameter("iIDClientType", this.getClientType());
@@ -447,7 +446,7 @@ final public class MissionWebService extends CloudService {
 			boolean ok = cc.loadCache(cacheDir);
 			if (!ok) {
 
-				this.configureWithSuffix(serviceUrlTemplate, credentialMask, serviceNamespace, serviceFileName, "Mission_Action_Training");
+				this.configureWithSuffix(missionNamespaceTemplate, missionNamespacePlaceholder, missionNamespace, missionServiceFile, "Mission_Action_Training");
 				this.addParameter("iToken", inToken);
 				this.addParameter("iRemoteIP", this.getRemoteIp());
 				this.addParameter("iIDClientType", this.getClientType());

@@ -26,9 +26,9 @@ public final class OneEntityService extends CloudService {
 	int resultCode;
 	String resultError;
 
-    public OneEntityService(CryptoWrapper aesir) {
+    public OneEntityService(CryptoWrapper codec) {
 		super(
-            aesir,
+            codec,
             true,
             new com.MitaZa.Virnauta.config.AppConfig(),
             new ResourceIds());
@@ -162,7 +162,7 @@ public final class OneEntityService extends CloudService {
 				addStringParameter("iID", getCodec().encrypt(String.valueOf(oneEntityId)));
 				addStringParameter("iTitle", getCodec().encrypt(title));
 				addStringParameter("iBody", getCodec().encrypt(body));
-				addStringParameter("iEnabled", getCodec().encrypt(String.valueOf(enabledString)));
+				addStringParameter("iEnabled", getCodec().encrypt(enabledString));
 			}
 			Document doc = sendRequest(cacheFileName, token);
 			NodeList collNodes = doc.getElementsByTagName("WSOneEntityUpdateCollection").item(0).getChildNodes();
@@ -203,7 +203,7 @@ public final class OneEntityService extends CloudService {
 				addStringParameter("iIDDeviceAccount", getCodec().encrypt(Integer.toString(deviceAccountId)));
 				addStringParameter("iTitle", getCodec().encrypt(title));
 				addStringParameter("iBody", getCodec().encrypt(body));
-				addStringParameter("iEnabled", getCodec().encrypt(String.valueOf(enabledString)));
+				addStringParameter("iEnabled", getCodec().encrypt(enabledString));
 				addParameter("iContent", photo);
 				addStringParameter("iFileName", getCodec().encrypt("nothing.png"));
 			}
