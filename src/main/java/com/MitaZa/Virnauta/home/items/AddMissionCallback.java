@@ -24,7 +24,7 @@ final class AddMissionCallback implements WorkCallback
         // Any exception in the call counts as failure.
         boolean result = false;
         try {
-            result = new MissionWebService(this.screen.dataSource.getSession().getCodec()).addMissionAction(this.screen.activity5.getExternalCacheDir(), this.screen.fileName, this.screen.dataSource.getSession().getIndex(), this.screen.getItem().getId());
+            result = new MissionWebService(this.screen.dataSource.getSession().getCodec()).addMissionAction(this.screen.activity.getExternalCacheDir(), this.screen.token, this.screen.dataSource.getSession().getIndex(), this.screen.getItem().getId());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -35,18 +35,18 @@ final class AddMissionCallback implements WorkCallback
     public void onSuccess() {
         // Reveals the training option once the mission add succeeded.
         this.screen.holder.missionTraining.setVisibility(View.VISIBLE);
-        ((Main) this.screen.activity5).refreshData();
+        ((Main) this.screen.activity).refreshData();
         new ConfigStore();
-        ConfigStore.showLayoutToast(this.screen.activity5.getBaseContext(),
-                this.screen.activity5.getResources().getString(R.string.mission_message_add),
+        ConfigStore.showLayoutToast(this.screen.activity.getBaseContext(),
+                this.screen.activity.getResources().getString(R.string.mission_message_add),
                 R.layout.mycustom_toast_ok);
     }
 
     @Override
     public void onFailure() {
         new ConfigStore();
-        ConfigStore.showLayoutToast(this.screen.activity5.getBaseContext(),
-                this.screen.activity5.getResources().getString(R.string.ws_sending_error),
+        ConfigStore.showLayoutToast(this.screen.activity.getBaseContext(),
+                this.screen.activity.getResources().getString(R.string.ws_sending_error),
                 R.layout.mycustom_toast_error);
     }
 }

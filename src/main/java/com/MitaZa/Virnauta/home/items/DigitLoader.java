@@ -19,6 +19,6 @@ final class DigitLoader extends Thread
 
     @Override
     public void run() {
-        this.screen.activity5.runOnUiThread(new DigitUpdater(this, this.digit, this.imageView));
+        this.screen.activity.runOnUiThread(new DigitUpdater(this, this.digit, this.imageView));
     }
 }

@@ -20,9 +20,9 @@ final class HelpInitMainItem extends ScreenView
     final HomeListAdapter adapter;
 
     HelpInitMainItem(HomeListAdapter adapter, Activity activity, Context context,
-            String contactsTag, FileBackedService session, IconItemScreen cipher, AppConfig appConfig, StringResources rids)
+            String tag, FileBackedService session, IconItemScreen item, AppConfig appConfig, StringResources resources)
     {
-        super(activity, context, contactsTag, session, cipher, R.layout.screenitemhelpinitmain, appConfig, rids);
+        super(activity, context, tag, session, item, R.layout.screenitemhelpinitmain, appConfig, resources);
 
         this.adapter = adapter;
     }

@@ -17,9 +17,9 @@ final class HelpInitMainPhotoItem extends ScreenView
     final HomeListAdapter adapter;
 
     HelpInitMainPhotoItem(HomeListAdapter adapter, Activity activity, Context context,
-            String contactsTag, FileBackedService session, IconItemScreen cipher, AppConfig appConfig, StringResources rids)
+            String tag, FileBackedService session, IconItemScreen item, AppConfig appConfig, StringResources resources)
     {
-        super(activity, context, contactsTag, session, cipher, R.layout.screenitemhelpinitmainphoto, appConfig, rids);
+        super(activity, context, tag, session, item, R.layout.screenitemhelpinitmainphoto, appConfig, resources);
 
         this.adapter = adapter;
     }

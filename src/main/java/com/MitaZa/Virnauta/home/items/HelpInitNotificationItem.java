@@ -18,9 +18,9 @@ final class HelpInitNotificationItem extends ScreenView
     final HomeListAdapter adapter;
 
     HelpInitNotificationItem(HomeListAdapter adapter, Activity activity, Context context,
-            String contactsTag, FileBackedService session, IconItemScreen cipher, AppConfig appConfig, StringResources rids)
+            String tag, FileBackedService session, IconItemScreen item, AppConfig appConfig, StringResources resources)
     {
-        super(activity, context, contactsTag, session, cipher, R.layout.screenitemhelpinitnotification, appConfig, rids);
+        super(activity, context, tag, session, item, R.layout.screenitemhelpinitnotification, appConfig, resources);
 
         this.adapter = adapter;
     }

@@ -18,9 +18,9 @@ final class HelpInitVirnautaItem extends ScreenView
     final HomeListAdapter adapter;
 
     HelpInitVirnautaItem(HomeListAdapter adapter, Activity activity, Context context,
-            String contactsTag, FileBackedService session, IconItemScreen cipher, AppConfig appConfig, StringResources rids)
+            String tag, FileBackedService session, IconItemScreen item, AppConfig appConfig, StringResources resources)
     {
-        super(activity, context, contactsTag, session, cipher, R.layout.screenitemhelpinitvirnauta, appConfig, rids);
+        super(activity, context, tag, session, item, R.layout.screenitemhelpinitvirnauta, appConfig, resources);
 
         this.adapter = adapter;
     }

@@ -13,8 +13,8 @@ import org.w3c.dom.Element;
  * numeric type and icon id.
  */
 public final class IconItemScreen extends ScreenItem {
-	public IconItemScreen(Context context, CryptoWrapper cryptoWrapper, Element element, int imageId) {
-		super(context,cryptoWrapper,element,imageId);
+	public IconItemScreen(Context context, CryptoWrapper codec, Element element, int imageId) {
+		super(context,codec,element,imageId);
 		// Only Folder, MyData, Number1, ShortCutSharing, PromotionCode and Message set a flag (the
 		// flags live in ScreenItem, where the default row's click reads them); every other kind
 		// leaves all flags false.
@@ -103,9 +103,9 @@ public final class IconItemScreen extends ScreenItem {
 	 * Maps the wire type code to an ItemKind, for example 4 gives Folder and 48 gives Mission; any
 	 * unlisted code gives Unknown.
 	 */
-	public static ItemKind itemKindOf(int itemKind){
+	public static ItemKind itemKindOf(int type){
 		ItemKind typeOfItem=ItemKind.Unknown;
-		switch (itemKind){
+		switch (type){
 			case 4://Folder
 				typeOfItem= ItemKind.Folder;
 				break;

@@ -18,9 +18,9 @@ final class MainSpaceItem extends ScreenView
     final HomeListAdapter adapter;
 
     MainSpaceItem(HomeListAdapter adapter, Activity activity, Context context,
-            String contactsTag, FileBackedService session, IconItemScreen cipher, AppConfig appConfig, StringResources rids)
+            String tag, FileBackedService session, IconItemScreen item, AppConfig appConfig, StringResources resources)
     {
-        super(activity, context, contactsTag, session, cipher, R.layout.screenitemmainspace, appConfig, rids);
+        super(activity, context, tag, session, item, R.layout.screenitemmainspace, appConfig, resources);
 
         this.adapter = adapter;
     }

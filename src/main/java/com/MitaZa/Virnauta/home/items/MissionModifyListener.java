@@ -17,7 +17,7 @@ final class MissionModifyListener implements View.OnClickListener {
             MissionScreen screen = this.owner;
             try {
                 Intent intent = new Intent(screen.dataSource.getActivity(), Mission_Wizard.class);
-                intent.putExtra("token", screen.fileName);
+                intent.putExtra("token", screen.token);
                 intent.putExtra("idDeviceAccount", screen.dataSource.getSession().getIndex());
                 intent.putExtra("idMission", screen.getItem().getId());
                 // isModify makes the wizard edit the existing mission identified by idMission

@@ -32,16 +32,16 @@ public final class MissionScreen extends ScreenView
 	TimeDigits			clock;
 	private Timer timer;
 	final HomeListAdapter	dataSource;
-	Activity	activity5;
-	String		fileName;
+	Activity	activity;
+	String		token;
 
-	MissionScreen(HomeListAdapter dataSource, Activity activity, Context context, String fileName, FileBackedService session, IconItemScreen iconItem, AppConfig iconConfig, StringResources resourceIds)
+	MissionScreen(HomeListAdapter dataSource, Activity activity, Context context, String tag, FileBackedService session, IconItemScreen iconItem, AppConfig config, StringResources resourceIds)
 	{
-		super(activity, context, fileName, session, iconItem, R.layout.screenitemmission, iconConfig, resourceIds);
+		super(activity, context, tag, session, iconItem, R.layout.screenitemmission, config, resourceIds);
 
 		this.dataSource = dataSource;
-		this.activity5 = activity;
-		this.fileName = fileName;
+		this.activity = activity;
+		this.token = tag;
 
 		// The timer starts at construction, before any view is bound; until onViewBound sets
 		// holder, updateClock throws inside its try and only prints the trace.
@@ -54,8 +54,7 @@ public final class MissionScreen extends ScreenView
 	{
 		try
 		{
-			DigitLoader imageFill = new DigitLoader(this, newDecimal, clockImage);
-			imageFill.start();
+			new DigitLoader(this, newDecimal, clockImage).start();
 		}
 		catch (Exception e)
 		{
@@ -122,7 +121,7 @@ public final class MissionScreen extends ScreenView
 			.setCanDeleteView(holder.imageRemove);
 
 			parent.getContext();
-			filledRequest.bind(activity5);
+			filledRequest.bind(activity);
 		}
 		catch (Exception e)
 		{
@@ -140,8 +139,8 @@ public final class MissionScreen extends ScreenView
 	{
 		try
 		{
-			Intent intent = new Intent(activity5, Mission_View.class);
-			intent.putExtra("token", fileName);
+			Intent intent = new Intent(activity, Mission_View.class);
+			intent.putExtra("token", token);
 			intent.putExtra("idDeviceAccount", session.getIndex());
 			intent.putExtra("idOneEntity", getItem().getId());
 			getActivity().startActivityForResult(intent, 1);

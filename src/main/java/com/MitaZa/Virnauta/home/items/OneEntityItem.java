@@ -53,9 +53,8 @@ final class OneEntityItem extends ScreenView {
                     .setEnabledView(this.viewHolder.enabled)
                     .setCanModifyView(this.viewHolder.imageModify)
                     .setCanDeleteView(this.viewHolder.imageRemove);
-            Activity activity = this.activity;
             parent.getContext();
-            renderer.bind(activity);
+            renderer.bind(this.activity);
         } catch (Exception e) {
             e.printStackTrace();
         }

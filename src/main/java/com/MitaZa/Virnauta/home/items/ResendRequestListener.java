@@ -14,7 +14,7 @@ final class ResendRequestListener implements View.OnClickListener {
             try {
                 // Unlike the send path, the button stays visible, so repeated clicks start further
                 // resend tasks.
-                TaskRunner runner = new TaskRunner(screen.activity5, Boolean.TRUE, screen.getResourceIds());
+                TaskRunner runner = new TaskRunner(screen.activity, Boolean.TRUE, screen.getResourceIds());
                 runner.setCallback(new TrainingMissionCallback(screen));
                 runner.execute();
             } catch (Exception e) {

@@ -16,7 +16,7 @@ final class SendRequestListener implements View.OnClickListener {
                 // while the request runs.
                 screen.holder.missionAdd.setVisibility(View.GONE);
                 // Runs AddMissionCallback through TaskRunner off the click handler.
-                TaskRunner runner = new TaskRunner(screen.activity5, Boolean.TRUE, screen.getResourceIds());
+                TaskRunner runner = new TaskRunner(screen.activity, Boolean.TRUE, screen.getResourceIds());
                 runner.setCallback(new AddMissionCallback(screen));
                 runner.execute();
             } catch (Exception e) {

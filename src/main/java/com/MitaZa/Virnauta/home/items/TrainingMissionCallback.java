@@ -21,7 +21,7 @@ final class TrainingMissionCallback implements WorkCallback
         // Stays false if the service call throws, so onFailure reports it.
         boolean result = false;
         try {
-            result = new MissionWebService(this.screen.dataSource.getSession().getCodec()).addTrainingAction(this.screen.activity5.getExternalCacheDir(), this.screen.fileName, this.screen.dataSource.getSession().getIndex(), this.screen.getItem().getId());
+            result = new MissionWebService(this.screen.dataSource.getSession().getCodec()).addTrainingAction(this.screen.activity.getExternalCacheDir(), this.screen.token, this.screen.dataSource.getSession().getIndex(), this.screen.getItem().getId());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -31,16 +31,16 @@ final class TrainingMissionCallback implements WorkCallback
     @Override
     public void onSuccess() {
         new ConfigStore();
-        ConfigStore.showLayoutToast(this.screen.activity5.getBaseContext(),
-                this.screen.activity5.getResources().getString(R.string.mission_message_training),
+        ConfigStore.showLayoutToast(this.screen.activity.getBaseContext(),
+                this.screen.activity.getResources().getString(R.string.mission_message_training),
                 R.layout.mycustom_toast_ok);
     }
 
     @Override
     public void onFailure() {
         new ConfigStore();
-        ConfigStore.showLayoutToast(this.screen.activity5.getBaseContext(),
-                this.screen.activity5.getResources().getString(R.string.ws_sending_error),
+        ConfigStore.showLayoutToast(this.screen.activity.getBaseContext(),
+                this.screen.activity.getResources().getString(R.string.ws_sending_error),
                 R.layout.mycustom_toast_error);
     }
 }
