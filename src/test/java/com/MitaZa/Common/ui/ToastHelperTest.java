@@ -10,7 +10,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.MitaZa.Virnauta.R;
-import com.MitaZa.Virnauta.view.ConfigStore;
+import com.MitaZa.Virnauta.view.AppToastHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,9 +30,9 @@ public class ToastHelperTest {
 
 	@Test
 	public void alertAndWarningShowTheirTextInTheirOwnLayouts() {
-		new ConfigStore().showAlert(RuntimeEnvironment.getApplication(), "Saved");
+		new AppToastHelper().showAlert(RuntimeEnvironment.getApplication(), "Saved");
 		View ok = shown("Saved");
-		new ConfigStore().showWarning(RuntimeEnvironment.getApplication(), "Failed");
+		new AppToastHelper().showWarning(RuntimeEnvironment.getApplication(), "Failed");
 		View error = shown("Failed");
 		assertNotEquals(((ColorDrawable) ok.getBackground()).getColor(), ((ColorDrawable) error.getBackground()).getColor());
 	}
