@@ -7,11 +7,11 @@ import com.MitaZa.Virnauta.config.ResourceIds;
 public final class ConfirmDialog extends com.MitaZa.Common.dialog.ConfirmDialog
 {
 
-    public ConfirmDialog(Activity activity, String s, String s1, String s2, String s3)
+    public ConfirmDialog(Activity activity, String title, String question, String yes, String no)
     {
         // Passes this app's resource ids to the shared dialog and shows it right away on
         // construction.
-        super(activity, s, s1, s2, s3, new ResourceIds());
+        super(activity, title, question, yes, no, new ResourceIds());
         show();
     }
 }
