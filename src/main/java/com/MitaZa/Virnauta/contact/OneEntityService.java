@@ -34,10 +34,10 @@ public final class OneEntityService extends CloudService {
             new ResourceIds());
 	}
 
-    public final void changePhoto(File cacheFileName, String authenticationToken, int oneEntityId, byte[] photoByteArr){
+    public final void changePhoto(File cacheDir, String authenticationToken, int oneEntityId, byte[] photoByteArr){
 		try {
 			TokenProperty token = new TokenProperty(authenticationToken);
-			if (!getCache().loadCache(cacheFileName)) {
+			if (!getCache().loadCache(cacheDir)) {
                 configureWithSuffix(oneEntityNamespaceTemplate, oneEntityNamespacePlaceholder, oneEntityNamespace, oneEntityServiceFile, "ChangePhoto");
 				addParameter("iToken", token);
 				addStringParameter("iRemoteIP", getRemoteIp());
@@ -46,19 +46,19 @@ public final class OneEntityService extends CloudService {
 				addParameter("iContent", photoByteArr);
 				addStringParameter("iFileName", getCodec().encrypt("nothing.png"));
 			}
-			sendRequest(cacheFileName, token);
+			sendRequest(cacheDir, token);
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
 	}
 
-    public final boolean loadOneEntity(File cacheFileName, String authenticationToken,
+    public final boolean loadOneEntity(File cacheDir, String authenticationToken,
                                        int deviceAccountId, int oneEntityId) {
 		boolean result = false;
 		try {
 			TokenProperty token = new TokenProperty(authenticationToken);
 			String specificName = "WSOneEntity_getOneEntity_" + Integer.toString(oneEntityId);
-			if (!getCache().load(cacheFileName, specificName, true, 360, false)) {
+			if (!getCache().load(cacheDir, specificName, true, 360, false)) {
                 configureWithSuffix(oneEntityNamespaceTemplate, oneEntityNamespacePlaceholder, oneEntityNamespace, oneEntityServiceFile, "OneEntity_Get");
 				addParameter("iToken", token);
 				addStringParameter("iRemoteIP", getRemoteIp());
@@ -66,7 +66,7 @@ public final class OneEntityService extends CloudService {
 				addStringParameter("iIDDeviceAccount", getCodec().encrypt(Integer.toString(deviceAccountId)));
 				addStringParameter("iIDOneEntity", getCodec().encrypt(Integer.toString(oneEntityId)));
 			}
-			Document doc = sendRequest(cacheFileName, token);
+			Document doc = sendRequest(cacheDir, token);
 			NodeList collNodes = doc.getElementsByTagName("WSOneEntityCollection").item(0).getChildNodes();
 			for (int i = 0, len = collNodes.getLength(); i < len; i++) {
 				boolean err = false;
@@ -141,7 +141,7 @@ public final class OneEntityService extends CloudService {
 		return result;
 	}
 
-    public final boolean updateOneEntity(File cacheFileName, String authenticationToken,
+    public final boolean updateOneEntity(File cacheDir, String authenticationToken,
                                          int deviceAccountId, int oneEntityId,
                                          String title, String body, Boolean enabled) {
 		boolean result = false;
@@ -152,8 +152,8 @@ public final class OneEntityService extends CloudService {
 			}
 			TokenProperty token = new TokenProperty(authenticationToken);
 			String specificName = "WSOneEntity_getOneEntity_" + Integer.toString(oneEntityId);
-			getCache().clearCache(cacheFileName, specificName);
-			if (!getCache().loadCache(cacheFileName)) {
+			getCache().clearCache(cacheDir, specificName);
+			if (!getCache().loadCache(cacheDir)) {
                 configureWithSuffix(oneEntityNamespaceTemplate, oneEntityNamespacePlaceholder, oneEntityNamespace, oneEntityServiceFile, "OneEntity_Update");
 				addParameter("iToken", token);
 				addStringParameter("iRemoteIP", getRemoteIp());
@@ -164,7 +164,7 @@ public final class OneEntityService extends CloudService {
 				addStringParameter("iBody", getCodec().encrypt(body));
 				addStringParameter("iEnabled", getCodec().encrypt(enabledString));
 			}
-			Document doc = sendRequest(cacheFileName, token);
+			Document doc = sendRequest(cacheDir, token);
 			NodeList collNodes = doc.getElementsByTagName("WSOneEntityUpdateCollection").item(0).getChildNodes();
 			int resultCode = 0;
 			for (int i = 0, len = collNodes.getLength(); i < len; i++) {
@@ -185,7 +185,7 @@ public final class OneEntityService extends CloudService {
 		return result;
 	}
 
-    public final boolean addOneEntity(File cacheFileName, String authenticationToken,
+    public final boolean addOneEntity(File cacheDir, String authenticationToken,
                                       int deviceAccountId, String title, String body,
                                       Boolean enabled, byte[] photo) {
 		boolean result = false;
@@ -195,7 +195,7 @@ public final class OneEntityService extends CloudService {
 				enabledString = "1";
 			}
 			TokenProperty token = new TokenProperty(authenticationToken);
-			if (!getCache().loadCache(cacheFileName)) {
+			if (!getCache().loadCache(cacheDir)) {
                 configureWithSuffix(oneEntityNamespaceTemplate, oneEntityNamespacePlaceholder, oneEntityNamespace, oneEntityServiceFile, "Add");
 				addParameter("iToken", token);
 				addStringParameter("iRemoteIP", getRemoteIp());
@@ -207,7 +207,7 @@ public final class OneEntityService extends CloudService {
 				addParameter("iContent", photo);
 				addStringParameter("iFileName", getCodec().encrypt("nothing.png"));
 			}
-			Document doc = sendRequest(cacheFileName, token);
+			Document doc = sendRequest(cacheDir, token);
 			NodeList collNodes = doc.getElementsByTagName("WSOneEntityAddCollection").item(0).getChildNodes();
 			int resultCode = 0;
 			for (int i = 0, len = collNodes.getLength(); i < len; i++) {
@@ -228,12 +228,12 @@ public final class OneEntityService extends CloudService {
 		return result;
 	}
 
-    public final boolean removeOneEntity(File cacheFileName, String authenticationToken,
+    public final boolean removeOneEntity(File cacheDir, String authenticationToken,
                                          int deviceAccountId, int oneEntityId) {
 		boolean result = false;
 		try {
 			TokenProperty token = new TokenProperty(authenticationToken);
-			if (!getCache().loadCache(cacheFileName)) {
+			if (!getCache().loadCache(cacheDir)) {
                 configureWithSuffix(oneEntityNamespaceTemplate, oneEntityNamespacePlaceholder, oneEntityNamespace, oneEntityServiceFile, "OneEntity_Remove");
 				addParameter("iToken", token);
 				addStringParameter("iRemoteIP", getRemoteIp());
@@ -241,7 +241,7 @@ public final class OneEntityService extends CloudService {
 				addStringParameter("iIDDeviceAccount", getCodec().encrypt(Integer.toString(deviceAccountId)));
 				addStringParameter("iID", getCodec().encrypt(String.valueOf(oneEntityId)));
 			}
-			Document doc = sendRequest(cacheFileName, token);
+			Document doc = sendRequest(cacheDir, token);
 			NodeList collNodes = doc.getElementsByTagName("WSOneEntityRemoveCollection").item(0).getChildNodes();
 			int resultCode = 0;
 			for (int i = 0, len = collNodes.getLength(); i < len; i++) {
