@@ -118,13 +118,13 @@ public final class MissionRequestBuilder
         return this;
     }
 
-    public final MissionRequestBuilder parse(String s)
+    public final MissionRequestBuilder parse(String xml)
     {
         // An empty string leaves all fields unchanged. A null argument throws here.
-        if(s.length() > 0)
+        if(xml.length() > 0)
         {
             XmlParser xmlreader = new XmlParser();
-            xmlreader.parse(s);
+            xmlreader.parse(xml);
             try
             {
                 // If IDMission is missing or cannot be read, the error is printed and idMission

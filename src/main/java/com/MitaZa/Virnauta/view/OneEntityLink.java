@@ -95,13 +95,13 @@ public final class OneEntityLink
         return this;
     }
 
-    public final OneEntityLink parse(String s)
+    public final OneEntityLink parse(String xml)
     {
         // Empty input leaves the previous values in place.
-        if(s.length() > 0)
+        if(xml.length() > 0)
         {
             XmlParser xmlreader = new XmlParser();
-            xmlreader.parse(s);
+            xmlreader.parse(xml);
             try
             {
                 // A failed id read keeps the previous idOneEntity and still reads the other tags.

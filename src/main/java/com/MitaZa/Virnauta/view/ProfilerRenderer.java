@@ -72,13 +72,13 @@ public final class ProfilerRenderer
         return this;
     }
 
-    public final ProfilerRenderer parse(String s)
+    public final ProfilerRenderer parse(String xml)
     {
         // Empty input keeps the previous values. Detail and photo keys that are missing become "".
-        if(s.length() > 0)
+        if(xml.length() > 0)
         {
             XmlParser xmlreader = new XmlParser();
-            xmlreader.parse(s);
+            xmlreader.parse(xml);
             name = xmlreader.getStringValue("Name", "");
             lastName = xmlreader.getStringValue("LastName", "");
             detail = xmlreader.getStringValue("Detail", "");
