@@ -8,7 +8,7 @@ import com.MitaZa.Common.CustomActivity.CustomActivityWizardBase;
 import com.MitaZa.Common.task.ActivityTask;
 import com.MitaZa.Virnauta.config.AppConfig;
 import com.MitaZa.Virnauta.config.ResourceIds;
-import com.MitaZa.Virnauta.view.AppToastHelper;
+import com.MitaZa.Virnauta.view.ConfigStore;
 import com.MitaZa.Virnauta.contact.DeviceAccountWebService;
 
 public class Init_Wizard extends CustomActivityWizardBase {
@@ -16,7 +16,7 @@ public class Init_Wizard extends CustomActivityWizardBase {
 	public Init_Wizard() {
 		// The 2 is passed along with the navigation button ids; the same value is used by the
 		// other wizards.
-		super(R.layout.initwizard, 2, R.id.movenext, R.id.moveback, R.id.finish, R.id.cancel, R.string.Init_save_caption, new AppToastHelper(), new AppConfig(), new ResourceIds(), Boolean.FALSE);
+		super(R.layout.initwizard, 2, R.id.movenext, R.id.moveback, R.id.finish, R.id.cancel, R.string.Init_save_caption, new ConfigStore(), new AppConfig(), new ResourceIds(), Boolean.FALSE);
 		
 		setWizardHost(new InitWizardCallback(this));
 	}

@@ -13,7 +13,7 @@ import com.MitaZa.Common.Screen.ScreenController;
 import com.MitaZa.Common.image.TaskRunner;
 import com.MitaZa.Virnauta.config.AppConfig;
 import com.MitaZa.Virnauta.config.ResourceIds;
-import com.MitaZa.Virnauta.view.AppToastHelper;
+import com.MitaZa.Virnauta.view.ConfigStore;
 import com.MitaZa.Virnauta.contact.DeviceAccountWebService;
 import com.MitaZa.Virnauta.home.items.HomeListAdapter;
 
@@ -21,7 +21,7 @@ public class Main extends CustomActivityMainBase {
 
 	public Main() {
 		// fallbackFlag is static and read here before any instance field exists.
-		super(fallbackFlag, new AppToastHelper(), new AppConfig(), new ResourceIds(), Boolean.FALSE);
+		super(fallbackFlag, new ConfigStore(), new AppConfig(), new ResourceIds(), Boolean.FALSE);
 		
 		// Only the classes are needed, but each one is built by instantiating it first.
 		Class<?> splash = new Splash_View().getClass();

@@ -3,14 +3,14 @@ package com.MitaZa.Virnauta;
 import com.MitaZa.Common.CustomActivity.CustomActivityMessageBase;
 import com.MitaZa.Virnauta.config.AppConfig;
 import com.MitaZa.Virnauta.config.ResourceIds;
-import com.MitaZa.Virnauta.view.AppToastHelper;
+import com.MitaZa.Virnauta.view.ConfigStore;
 import com.MitaZa.Virnauta.contact.DeviceAccountWebService;
 import com.MitaZa.Virnauta.home.items.HomeListAdapter;
 
 public class Message_View extends CustomActivityMessageBase {
 
 	public Message_View() {
-		super(new AppToastHelper(), new AppConfig(), new ResourceIds(), false);
+		super(new ConfigStore(), new AppConfig(), new ResourceIds(), false);
 		
 		// getCipher and getAppConfig are used right after super, so the base constructor must have
 		// set them.

@@ -9,13 +9,13 @@ import com.MitaZa.Common.CustomActivity.CustomActivityWizardBase;
 import com.MitaZa.Common.image2.PhotoPicker;
 import com.MitaZa.Virnauta.config.AppConfig;
 import com.MitaZa.Virnauta.config.ResourceIds;
-import com.MitaZa.Virnauta.view.AppToastHelper;
+import com.MitaZa.Virnauta.view.ConfigStore;
 import com.MitaZa.Virnauta.contact.MissionWebService;
 
 public class Mission_Wizard extends CustomActivityWizardBase {
 
 	public Mission_Wizard() {
-		super(R.layout.missionwizard, 2, R.id.movenext, R.id.moveback, R.id.finish, R.id.cancel, R.string.mission_save_caption, new AppToastHelper(), new AppConfig(), new ResourceIds(), Boolean.FALSE);
+		super(R.layout.missionwizard, 2, R.id.movenext, R.id.moveback, R.id.finish, R.id.cancel, R.string.mission_save_caption, new ConfigStore(), new AppConfig(), new ResourceIds(), Boolean.FALSE);
 		
 		setWizardHost(new MissionWizardListener(this));
 	}

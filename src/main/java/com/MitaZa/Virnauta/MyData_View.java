@@ -6,13 +6,13 @@ import android.widget.TextView;
 import com.MitaZa.Common.CustomActivity.CustomActivityMyDataBase;
 import com.MitaZa.Virnauta.config.AppConfig;
 import com.MitaZa.Virnauta.config.ResourceIds;
-import com.MitaZa.Virnauta.view.AppToastHelper;
+import com.MitaZa.Virnauta.view.ConfigStore;
 import com.MitaZa.Virnauta.contact.DeviceAccountWebService;
 
 public class MyData_View extends CustomActivityMyDataBase {
 
 	public MyData_View() {
-		super(new AppToastHelper(), new AppConfig(), new ResourceIds(), Boolean.FALSE);
+		super(new ConfigStore(), new AppConfig(), new ResourceIds(), Boolean.FALSE);
 		
 		// The session service is built from the cipher and config that super has just set up.
 		setSession(new DeviceAccountWebService(getCipher(), getAppConfig()));

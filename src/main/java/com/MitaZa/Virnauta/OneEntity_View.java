@@ -8,13 +8,13 @@ import com.MitaZa.Common.Screen.ScreenRenderer;
 import com.MitaZa.Common.webservice.ScreenService;
 import com.MitaZa.Virnauta.config.AppConfig;
 import com.MitaZa.Virnauta.config.ResourceIds;
-import com.MitaZa.Virnauta.view.AppToastHelper;
+import com.MitaZa.Virnauta.view.ConfigStore;
 import com.MitaZa.Virnauta.contact.OneEntityService;
 
 public class OneEntity_View extends CustomActivityABMBase {
 
 	public OneEntity_View() {
-		super(R.layout.oneentityview, new AppToastHelper(), new AppConfig(), new ResourceIds(), false);
+		super(R.layout.oneentityview, new ConfigStore(), new AppConfig(), new ResourceIds(), false);
 		
 		setListener(new OneEntityListener(this));
 	}

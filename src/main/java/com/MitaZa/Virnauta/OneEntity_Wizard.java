@@ -9,13 +9,13 @@ import com.MitaZa.Common.CustomActivity.CustomActivityWizardBase;
 import com.MitaZa.Common.image2.PhotoPicker;
 import com.MitaZa.Virnauta.config.AppConfig;
 import com.MitaZa.Virnauta.config.ResourceIds;
-import com.MitaZa.Virnauta.view.AppToastHelper;
+import com.MitaZa.Virnauta.view.ConfigStore;
 import com.MitaZa.Virnauta.contact.OneEntityService;
 
 public class OneEntity_Wizard extends CustomActivityWizardBase {
 
 	public OneEntity_Wizard() {
-		super(R.layout.oneentitywizard, 2, R.id.movenext, R.id.moveback, R.id.finish, R.id.cancel, R.string.oneentity_save_caption, new AppToastHelper(), new AppConfig(), new ResourceIds(), Boolean.FALSE);
+		super(R.layout.oneentitywizard, 2, R.id.movenext, R.id.moveback, R.id.finish, R.id.cancel, R.string.oneentity_save_caption, new ConfigStore(), new AppConfig(), new ResourceIds(), Boolean.FALSE);
 		
 		setWizardHost(new OneEntityWizardCallback(this));
 	}

@@ -5,13 +5,13 @@ import android.widget.TextView;
 import com.MitaZa.Common.CustomActivity.CustomActivityABMBase;
 import com.MitaZa.Virnauta.config.AppConfig;
 import com.MitaZa.Virnauta.config.ResourceIds;
-import com.MitaZa.Virnauta.view.AppToastHelper;
+import com.MitaZa.Virnauta.view.ConfigStore;
 import com.MitaZa.Virnauta.contact.DeviceAccountWebService;
 
 public class PromotionalCode_View extends CustomActivityABMBase {
 
 	public PromotionalCode_View() {
-		super(R.layout.promotionalcodeview, new AppToastHelper(), new AppConfig(), new ResourceIds(), Boolean.FALSE);
+		super(R.layout.promotionalcodeview, new ConfigStore(), new AppConfig(), new ResourceIds(), Boolean.FALSE);
 		
 		setListener(new PromotionalCodeCallback(this));
 	}

@@ -2,7 +2,7 @@ package com.MitaZa.Virnauta;
 
 import com.MitaZa.Common.image.WorkCallback;
 import com.MitaZa.Common.webservice.FileBackedService;
-import com.MitaZa.Virnauta.view.AppToastHelper;
+import com.MitaZa.Virnauta.view.ConfigStore;
 
 import java.io.File;
 
@@ -55,7 +55,7 @@ final class SendMessageTask
     @Override
     public final void onFailure()
     {
-        (new AppToastHelper()).showLayoutToast(activity.getBaseContext(), activity.getResources().getString(R.string.ws_sending_error), R.layout.mycustom_toast_error);
+        (new ConfigStore()).showLayoutToast(activity.getBaseContext(), activity.getResources().getString(R.string.ws_sending_error), R.layout.mycustom_toast_error);
     }
 
     final Main activity;

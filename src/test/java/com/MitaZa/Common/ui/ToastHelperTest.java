@@ -10,7 +10,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.MitaZa.Virnauta.R;
-import com.MitaZa.Virnauta.view.AppToastHelper;
+import com.MitaZa.Virnauta.view.ConfigStore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,9 +30,9 @@ public class ToastHelperTest {
 
 	@Test
 	public void alertAndWarningShowTheirTextInTheirOwnLayouts() {
-		new AppToastHelper().showAlert(RuntimeEnvironment.getApplication(), "Saved");
+		new ConfigStore().showAlert(RuntimeEnvironment.getApplication(), "Saved");
 		View ok = shown("Saved");
-		new AppToastHelper().showWarning(RuntimeEnvironment.getApplication(), "Failed");
+		new ConfigStore().showWarning(RuntimeEnvironment.getApplication(), "Failed");
 		View error = shown("Failed");
 		assertNotEquals(((ColorDrawable) ok.getBackground()).getColor(), ((ColorDrawable) error.getBackground()).getColor());
 	}

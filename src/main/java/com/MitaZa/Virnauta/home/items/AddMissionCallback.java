@@ -5,7 +5,7 @@ import android.view.View;
 import com.MitaZa.Common.image.WorkCallback;
 import com.MitaZa.Virnauta.Main;
 import com.MitaZa.Virnauta.R;
-import com.MitaZa.Virnauta.view.AppToastHelper;
+import com.MitaZa.Virnauta.view.ConfigStore;
 import com.MitaZa.Virnauta.contact.MissionWebService;
 
 /**
@@ -36,16 +36,16 @@ final class AddMissionCallback implements WorkCallback
         // Reveals the training option once the mission add succeeded.
         this.screen.holder.missionTraining.setVisibility(View.VISIBLE);
         ((Main) this.screen.activity).refreshData();
-        new AppToastHelper();
-        AppToastHelper.showLayoutToast(this.screen.activity.getBaseContext(),
+        new ConfigStore();
+        ConfigStore.showLayoutToast(this.screen.activity.getBaseContext(),
                 this.screen.activity.getResources().getString(R.string.mission_message_add),
                 R.layout.mycustom_toast_ok);
     }
 
     @Override
     public void onFailure() {
-        new AppToastHelper();
-        AppToastHelper.showLayoutToast(this.screen.activity.getBaseContext(),
+        new ConfigStore();
+        ConfigStore.showLayoutToast(this.screen.activity.getBaseContext(),
                 this.screen.activity.getResources().getString(R.string.ws_sending_error),
                 R.layout.mycustom_toast_error);
     }

@@ -2,7 +2,7 @@ package com.MitaZa.Virnauta.home.items;
 
 import com.MitaZa.Common.image.WorkCallback;
 import com.MitaZa.Virnauta.R;
-import com.MitaZa.Virnauta.view.AppToastHelper;
+import com.MitaZa.Virnauta.view.ConfigStore;
 import com.MitaZa.Virnauta.contact.OneEntityService;
 
 final class OneEntityRemoveTask implements WorkCallback {
@@ -31,8 +31,8 @@ final class OneEntityRemoveTask implements WorkCallback {
     }
 
     public final void onFailure() {
-        new AppToastHelper();
+        new ConfigStore();
         // Uses the custom error toast layout with the generic sending-error text.
-        AppToastHelper.showLayoutToast(this.owner.owner.activity.getBaseContext(), this.owner.owner.activity.getResources().getString(R.string.ws_sending_error), R.layout.mycustom_toast_error);
+        ConfigStore.showLayoutToast(this.owner.owner.activity.getBaseContext(), this.owner.owner.activity.getResources().getString(R.string.ws_sending_error), R.layout.mycustom_toast_error);
     }
 }

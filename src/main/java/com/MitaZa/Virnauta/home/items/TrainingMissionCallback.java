@@ -2,7 +2,7 @@ package com.MitaZa.Virnauta.home.items;
 
 import com.MitaZa.Common.image.WorkCallback;
 import com.MitaZa.Virnauta.R;
-import com.MitaZa.Virnauta.view.AppToastHelper;
+import com.MitaZa.Virnauta.view.ConfigStore;
 import com.MitaZa.Virnauta.contact.MissionWebService;
 
 /**
@@ -30,16 +30,16 @@ final class TrainingMissionCallback implements WorkCallback
 
     @Override
     public void onSuccess() {
-        new AppToastHelper();
-        AppToastHelper.showLayoutToast(this.screen.activity.getBaseContext(),
+        new ConfigStore();
+        ConfigStore.showLayoutToast(this.screen.activity.getBaseContext(),
                 this.screen.activity.getResources().getString(R.string.mission_message_training),
                 R.layout.mycustom_toast_ok);
     }
 
     @Override
     public void onFailure() {
-        new AppToastHelper();
-        AppToastHelper.showLayoutToast(this.screen.activity.getBaseContext(),
+        new ConfigStore();
+        ConfigStore.showLayoutToast(this.screen.activity.getBaseContext(),
                 this.screen.activity.getResources().getString(R.string.ws_sending_error),
                 R.layout.mycustom_toast_error);
     }
