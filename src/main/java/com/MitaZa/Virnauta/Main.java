@@ -70,7 +70,7 @@ public class Main extends CustomActivityMainBase {
     ImageView iconG;
     ImageView iconH;
     ImageView iconI;
-    ImageView syncIconOff;
+    ImageView iconJ;
     
     final String searchSheetName = "sheetSearch";
     /**
@@ -185,7 +185,7 @@ public class Main extends CustomActivityMainBase {
     
     /**
      * Each panel has a pair of icons, one shown when the panel is visible and the other when it is
-     * hidden; panel E's hidden icon is syncIconOff.
+     * hidden; panel E's hidden icon is iconJ.
      */
     final void setPanelVisibility(final Boolean panelA, final Boolean panelB, final Boolean panelC, final Boolean panelD, final Boolean panelE) {
     	if(panelA) {
@@ -234,12 +234,12 @@ public class Main extends CustomActivityMainBase {
     	
     	if(panelE) {
     		iconI.setVisibility(View.VISIBLE);
-    		syncIconOff.setVisibility(View.GONE);
+    		iconJ.setVisibility(View.GONE);
     		panelLayoutE.setVisibility(View.VISIBLE);
     	}
     	else {
     		iconI.setVisibility(View.GONE);
-    		syncIconOff.setVisibility(View.VISIBLE);
+    		iconJ.setVisibility(View.VISIBLE);
     		panelLayoutE.setVisibility(View.GONE);
     	}
     }

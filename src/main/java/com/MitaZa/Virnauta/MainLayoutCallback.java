@@ -36,7 +36,7 @@ final class MainLayoutCallback implements TaskListener {
         main.iconG = (ImageView) main.findViewById(R.id.menuselectnotificationicon);
         main.iconH = (ImageView) main.findViewById(R.id.menunotificationicon);
         main.iconI = (ImageView) main.findViewById(R.id.menuselectprofilericon);
-        main.syncIconOff = (ImageView) main.findViewById(R.id.menuprofilericon);
+        main.iconJ = (ImageView) main.findViewById(R.id.menuprofilericon);
 
         main.panelLayoutA = (LinearLayout) main.findViewById(R.id.sheet1);
         main.panelLayoutB = (LinearLayout) main.findViewById(R.id.sheet2);

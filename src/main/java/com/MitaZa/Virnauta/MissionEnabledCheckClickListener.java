@@ -16,8 +16,8 @@ final class MissionEnabledCheckClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         try{
-            wizard.wizard.addIcon.setVisibility(View.GONE);
-            wizard.wizard.removeIcon.setVisibility(View.VISIBLE);
+            wizard.wizard.enabledIcon.setVisibility(View.GONE);
+            wizard.wizard.disabledIcon.setVisibility(View.VISIBLE);
         }catch(Exception ex){
         }
     }

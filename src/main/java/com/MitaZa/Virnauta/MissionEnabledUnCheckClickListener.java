@@ -16,8 +16,8 @@ final class MissionEnabledUnCheckClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         try{
-            wizard.wizard.addIcon.setVisibility(View.VISIBLE);
-            wizard.wizard.removeIcon.setVisibility(View.GONE);
+            wizard.wizard.enabledIcon.setVisibility(View.VISIBLE);
+            wizard.wizard.disabledIcon.setVisibility(View.GONE);
         }catch(Exception ex){
         }
     }

@@ -59,8 +59,8 @@ final class MissionWizardListener implements WizardHost {
         wizard.descriptionField = (EditText) wizard.findViewById(R.id.titleBody);
         wizard.trainingDateField = (EditText) wizard.findViewById(R.id.trainingDate);
         wizard.departureDateField = (EditText) wizard.findViewById(R.id.departureDate);
-        wizard.addIcon = (ImageView) wizard.findViewById(R.id.enabledCheck);
-        wizard.removeIcon = (ImageView) wizard.findViewById(R.id.enabledUnCheck);
+        wizard.enabledIcon = (ImageView) wizard.findViewById(R.id.enabledCheck);
+        wizard.disabledIcon = (ImageView) wizard.findViewById(R.id.enabledUnCheck);
         //Take parameters
         Intent intent = wizard.getIntent();
         // With no extras at all, missionIndex and editable keep their previous values instead
@@ -174,11 +174,11 @@ final class MissionWizardListener implements WizardHost {
             wizard.trainingDateField.setText(wizard.missionStore.getTrainingDate());
             wizard.departureDateField.setText(wizard.missionStore.getDepartureDate());
             if (wizard.missionStore.getEnabled()) {
-                wizard.addIcon.setVisibility(View.VISIBLE);
-                wizard.removeIcon.setVisibility(View.GONE);
+                wizard.enabledIcon.setVisibility(View.VISIBLE);
+                wizard.disabledIcon.setVisibility(View.GONE);
             } else {
-                wizard.addIcon.setVisibility(View.GONE);
-                wizard.removeIcon.setVisibility(View.VISIBLE);
+                wizard.enabledIcon.setVisibility(View.GONE);
+                wizard.disabledIcon.setVisibility(View.VISIBLE);
             }
             // Only edit mode shows the stored photo; a new mission keeps whatever the picker set.
             if (wizard.editable) {
@@ -206,7 +206,7 @@ final class MissionWizardListener implements WizardHost {
         try {
             // The enabled flag is read from which icon is visible, not from a separate state
             // field.
-            Boolean enableEntry = wizard.addIcon.getVisibility() == View.VISIBLE;
+            Boolean enableEntry = wizard.enabledIcon.getVisibility() == View.VISIBLE;
 
             // New missions send the picked image bytes together with the data in a single add
             // call.

@@ -25,8 +25,8 @@ public class Mission_Wizard extends CustomActivityWizardBase {
 	EditText trainingDateField;
 	EditText departureDateField;
 	ImageView photoIcon;
-	ImageView addIcon;
-	ImageView removeIcon;
+	ImageView enabledIcon;
+	ImageView disabledIcon;
 	Boolean photoChanged = false;
 	Boolean editable = false;
 	

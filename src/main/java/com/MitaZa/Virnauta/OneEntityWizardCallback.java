@@ -71,8 +71,8 @@ final class OneEntityWizardCallback implements WizardHost {
         wizard.photoIcon = (ImageView) wizard.findViewById(R.id.photo);
         wizard.nameField = (EditText) wizard.findViewById(R.id.titleTitle);
         wizard.descriptionField = (EditText) wizard.findViewById(R.id.titleBody);
-        wizard.addIcon = (ImageView) wizard.findViewById(R.id.enabledCheck);
-        wizard.removeIcon = (ImageView) wizard.findViewById(R.id.enabledUnCheck);
+        wizard.enabledIcon = (ImageView) wizard.findViewById(R.id.enabledCheck);
+        wizard.disabledIcon = (ImageView) wizard.findViewById(R.id.enabledUnCheck);
 
         Intent intent = wizard.getIntent();
 
@@ -178,11 +178,11 @@ final class OneEntityWizardCallback implements WizardHost {
             // Exactly one of the two icons is visible; isCompleted reads that visibility back as
             // the enabled flag.
             if (wizard.entityStore.getEnabled()) {
-                wizard.addIcon.setVisibility(View.VISIBLE);
-                wizard.removeIcon.setVisibility(View.GONE);
+                wizard.enabledIcon.setVisibility(View.VISIBLE);
+                wizard.disabledIcon.setVisibility(View.GONE);
             } else {
-                wizard.addIcon.setVisibility(View.GONE);
-                wizard.removeIcon.setVisibility(View.VISIBLE);
+                wizard.enabledIcon.setVisibility(View.GONE);
+                wizard.disabledIcon.setVisibility(View.VISIBLE);
             }
 
             // The stored photo is shown only when editing, since a new entity has none to load.
@@ -214,7 +214,7 @@ final class OneEntityWizardCallback implements WizardHost {
     public Boolean isCompleted() {
         try {
             // The enabled flag is read from which icon is visible, not from a separate field.
-            final Boolean enabled = wizard.addIcon.getVisibility() == View.VISIBLE;
+            final Boolean enabled = wizard.enabledIcon.getVisibility() == View.VISIBLE;
 
             if (wizard.editable) {
                 // On edit the photo is uploaded only if a new bitmap arrived, and before the text
@@ -244,11 +244,11 @@ final class OneEntityWizardCallback implements WizardHost {
      */
     void setEntityEnabled(final Boolean enabled) {
         if (enabled) {
-            wizard.addIcon.setVisibility(View.VISIBLE);
-            wizard.removeIcon.setVisibility(View.GONE);
+            wizard.enabledIcon.setVisibility(View.VISIBLE);
+            wizard.disabledIcon.setVisibility(View.GONE);
         } else {
-            wizard.addIcon.setVisibility(View.GONE);
-            wizard.removeIcon.setVisibility(View.VISIBLE);
+            wizard.enabledIcon.setVisibility(View.GONE);
+            wizard.disabledIcon.setVisibility(View.VISIBLE);
         }
     }
 

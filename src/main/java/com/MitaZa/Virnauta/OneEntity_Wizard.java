@@ -24,8 +24,8 @@ public class OneEntity_Wizard extends CustomActivityWizardBase {
 	EditText descriptionField;
 	
 	ImageView photoIcon;
-	ImageView addIcon;
-	ImageView removeIcon;
+	ImageView enabledIcon;
+	ImageView disabledIcon;
 	
 	PhotoPicker photoPicker;
 	Boolean photoChanged = false;
