@@ -9,6 +9,6 @@ public interface ProgressListener {
 	public int onProgress(int index);
 	public void onComplete();
 
-	public void onResult(String token, int idType, int index, String result);
+	public void onResult(String token, int accountId, int idType, String data);
 
 }
