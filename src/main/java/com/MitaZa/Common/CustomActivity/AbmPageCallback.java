@@ -14,8 +14,8 @@ final class AbmPageCallback implements com.MitaZa.Common.notification.ProgressLi
 	 * Any exception thrown by the listener is passed on to the notifier.
 	 */
 	@Override
-	public final int onProgress(int itemIndex) {
-		return this.activity.listener.getItemCount(itemIndex);
+	public final int onProgress(int iconId) {
+		return this.activity.listener.getItemCount(iconId);
 	}
 
 	@Override

@@ -7,7 +7,7 @@ import com.MitaZa.Common.ui.ToastHelper;
  * (saveMessage), show it (refresh), check the form (checkPermission) and save it (checkRecipient).
  */
 public interface MessageScreenCallbacks {
-	int getItemCount(int itemIndex);
+	int getItemCount(int iconId);
 
 	Boolean checkPermission(ToastHelper toastHelper);
 

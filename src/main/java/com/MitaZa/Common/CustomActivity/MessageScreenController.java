@@ -26,8 +26,8 @@ final class MessageScreenController implements MessageScreenCallbacks {
 	}
 
 	@Override
-	public final int getItemCount(int itemIndex) {
-		return this.activity.adapter.getItemState(itemIndex);
+	public final int getItemCount(int iconId) {
+		return this.activity.adapter.getItemState(iconId);
 	}
 
 	@Override

@@ -13,8 +13,8 @@ final class MyDataHandler implements MessageScreenCallbacks {
 	}
 
     @Override
-    public final int getItemCount(int itemIndex) {
-		return this.activity.listAdapter.getPageState(itemIndex);
+    public final int getItemCount(int iconId) {
+		return this.activity.listAdapter.getPageState(iconId);
     }
 
     @Override

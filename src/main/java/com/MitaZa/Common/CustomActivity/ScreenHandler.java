@@ -22,7 +22,7 @@ final class ScreenHandler implements MessageScreenCallbacks {
     }
 
     @Override
-    public final int getItemCount(int itemIndex) {
+    public final int getItemCount(int iconId) {
         // The argument is ignored, and the adapter's count is returned.
         return this.activity.adapter.getCount();
     }

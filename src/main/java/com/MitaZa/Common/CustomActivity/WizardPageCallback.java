@@ -14,8 +14,8 @@ final class WizardPageCallback implements com.MitaZa.Common.notification.Progres
 	 * Any exception thrown by the host is passed on to the notifier.
 	 */
 	@Override
-	public final int onProgress(int itemIndex) {
-		return this.wizard.wizardHost.getStepState(itemIndex);
+	public final int onProgress(int iconId) {
+		return this.wizard.wizardHost.getStepState(iconId);
 	}
 
 	@Override
